@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Cashback.Model;
+
+public class ServiceListResponse {
+}

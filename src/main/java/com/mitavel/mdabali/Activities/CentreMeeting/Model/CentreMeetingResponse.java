@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.CentreMeeting.Model;
+
+public class CentreMeetingResponse {
+}

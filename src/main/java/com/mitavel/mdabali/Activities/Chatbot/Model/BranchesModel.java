@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Chatbot.Model;
+
+public class BranchesModel {
+}

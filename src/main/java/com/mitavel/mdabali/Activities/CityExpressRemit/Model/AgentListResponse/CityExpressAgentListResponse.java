@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.CityExpressRemit.Model.AgentListResponse;
+
+public class CityExpressAgentListResponse {
+}

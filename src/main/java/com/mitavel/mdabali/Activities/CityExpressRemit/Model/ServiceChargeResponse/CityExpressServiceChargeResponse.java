@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.CityExpressRemit.Model.ServiceChargeResponse;
+
+public class CityExpressServiceChargeResponse {
+}

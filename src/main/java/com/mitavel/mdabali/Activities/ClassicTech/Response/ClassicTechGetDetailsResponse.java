@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.ClassicTech.Response;
+
+public class ClassicTechGetDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.ClassicTech.Response.UtilityPaymentResponse;
+
+public class CTechUtilityPaymentResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.DepositStatement.Model;
+
+public class DepositStatementModelV2 {
+}

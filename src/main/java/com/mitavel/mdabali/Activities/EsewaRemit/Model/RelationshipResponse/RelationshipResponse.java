@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.EsewaRemit.Model.RelationshipResponse;
+
+public class RelationshipResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.EsewaRemit.Model.SendMoneyResponse;
+
+public class SendMoneyResponse {
+}

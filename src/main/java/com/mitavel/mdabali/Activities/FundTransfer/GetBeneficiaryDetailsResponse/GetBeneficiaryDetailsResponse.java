@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.FundTransfer.GetBeneficiaryDetailsResponse;
+
+public class GetBeneficiaryDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.HelpVideo.VideoListResponse;
+
+public class VideoListResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras;
+
+public class FlightReceipantPojo {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.InsuranceModule.InsuranceBillDetail.Model;
+
+public class InsurancePolicyDetailsModel {
+}

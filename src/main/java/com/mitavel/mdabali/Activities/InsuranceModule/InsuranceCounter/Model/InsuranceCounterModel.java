@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.Model;
+
+public class InsuranceCounterModel {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.MerchantSchoolActivity.Model;
+
+public class MerchantSchoolPaymentResponse {
+}

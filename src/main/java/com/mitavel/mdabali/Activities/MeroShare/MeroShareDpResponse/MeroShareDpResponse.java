@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.MeroShare.MeroShareDpResponse;
+
+public class MeroShareDpResponse {
+}

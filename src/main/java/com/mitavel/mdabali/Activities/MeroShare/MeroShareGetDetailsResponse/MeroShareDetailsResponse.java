@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.MeroShare.MeroShareGetDetailsResponse;
+
+public class MeroShareDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.NcellDataPack.NcellDataPackResponse;
+
+public class NcellDataPackResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.OffersAds.Model;
+
+public class OffersDetailsResponse {
+}

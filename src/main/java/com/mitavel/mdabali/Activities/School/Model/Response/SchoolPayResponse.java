@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.School.Model.Response;
+
+public class SchoolPayResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.SchoolPayment.Model;
+
+public class SchoolListResponse {
+}

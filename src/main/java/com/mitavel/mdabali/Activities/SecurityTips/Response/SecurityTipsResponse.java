@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.SecurityTips.Response;
+
+public class SecurityTipsResponse {
+}

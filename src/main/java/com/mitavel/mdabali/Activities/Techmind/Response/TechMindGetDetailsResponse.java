@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Techmind.Response;
+
+public class TechMindGetDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model;
+
+public class CashlessHistoryResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory;
+
+public class IBFTResponse {
+}

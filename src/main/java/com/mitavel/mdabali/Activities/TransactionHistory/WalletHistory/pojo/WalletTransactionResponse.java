@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.WalletHistory.pojo;
+
+public class WalletTransactionResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.pojo;
+
+public class NewTransactionDetailResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.Wallet.WalletListResponse;
+
+public class WalletListResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.digitalStatement.deposit.depositAccountListResponse;
+
+public class DepositAccountListResponse {
+}

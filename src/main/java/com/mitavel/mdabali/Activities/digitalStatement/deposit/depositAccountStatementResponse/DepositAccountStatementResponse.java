@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.digitalStatement.deposit.depositAccountStatementResponse;
+
+public class DepositAccountStatementResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountListResponse;
+
+public class LoanAccountListResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountStatementResponse;
+
+public class LoanAccountStatementResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.digitalStatement.share.shareStatementResponse;
+
+public class ShareStatementResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.documents.DocumentListResponse;
+
+public class DocumentListResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.feedbackOnApp.model;
+
+public class FeedbackPostResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.viewDocument.DocumentResponse;
+
+public class DocumentResponse {
+}

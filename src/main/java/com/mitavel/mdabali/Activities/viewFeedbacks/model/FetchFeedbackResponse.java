@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.viewFeedbacks.model;
+
+public class FetchFeedbackResponse {
+}

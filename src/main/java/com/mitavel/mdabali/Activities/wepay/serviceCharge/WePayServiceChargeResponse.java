@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Activities.wepay.serviceCharge;
+
+public class WePayServiceChargeResponse {
+}

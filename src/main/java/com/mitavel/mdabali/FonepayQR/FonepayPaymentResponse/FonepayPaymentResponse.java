@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.FonepayQR.FonepayPaymentResponse;
+
+public class FonepayPaymentResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.FonepayQR.ValidateQRResponse;
+
+public class ValidateQrResponse {
+}

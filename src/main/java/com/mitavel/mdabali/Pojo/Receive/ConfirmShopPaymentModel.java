@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.Pojo.Receive;
+
+public class ConfirmShopPaymentModel {
+}

@@ -1,0 +1,6 @@
+package com.mitavel.mdabali.Presenter;
+
+public interface ReRegisterUserPresenter {
+
+    void onScreenPause();
+}

@@ -1,0 +1,20 @@
+package com.mitavel.mdabali.View;
+
+import com.mitavel.mdabali.Helper.GlobalServiceCase;
+import com.mitavel.mdabali.Pojo.MessageAndStatus;
+import com.mitavel.mdabali.Pojo.RegisterReturn;
+
+public interface IRegisterUserView {
+
+    void onSuccessRegisterUser(RegisterReturn registerReturn);
+
+    void onInvalidRegisterUser(MessageAndStatus messageAndStatus);
+
+    void onScreenPause();
+
+    void showProgress(GlobalServiceCase caseType);
+
+    void dismissProgress(GlobalServiceCase caseType);
+
+    void onServerNetworkIssue(GlobalServiceCase caseType);
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.Model.AgentFundSettlementResponse;
+
+public class AgentFundSettlementResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse;
+
+public class BeneficiaryInformationResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentDepositScheduleResponse;
+
+public class AgentDepositScheduleResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentGoodBalanceResponse;
+
+public class AgentGoodBalanceResponse {
+}

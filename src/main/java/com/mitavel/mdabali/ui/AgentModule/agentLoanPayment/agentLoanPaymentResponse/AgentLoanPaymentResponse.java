@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanPaymentResponse;
+
+public class AgentLoanPaymentResponse {
+}

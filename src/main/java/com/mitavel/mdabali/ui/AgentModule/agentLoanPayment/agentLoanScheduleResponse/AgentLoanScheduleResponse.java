@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanScheduleResponse;
+
+public class AgentLoanScheduleResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.BankFundTransfer.IBFTServiceChargeResponse;
+
+public class IBFTServiceChargeResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.BankFundTransfer.Response;
+
+public class BankListResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.BankToCooperative.BankListResponse;
+
+public class BtcBankListResponse {
+}

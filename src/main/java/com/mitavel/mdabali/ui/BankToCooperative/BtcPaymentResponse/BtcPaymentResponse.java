@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.BankToCooperative.BtcPaymentResponse;
+
+public class BtcPaymentResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.BankToCooperative.BtcStatusResponse;
+
+public class BtcStatusResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.ETeller.Model;
+
+public class GetTokenResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.topup.Tv.NetTv;
+
+public class NetTvModel {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.topup.Tv.SimTv.GetDetailsResponse;
+
+public class SimTvGetDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.utilities.Internet.Barahi.GetDetailsResponse;
+
+public class BarahiGetDetailsResponse {
+}

@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.utilities.Internet.Broadlink.GetDetailsResponse;
+
+public class BroadLinkGetDetailsResponse {
+}

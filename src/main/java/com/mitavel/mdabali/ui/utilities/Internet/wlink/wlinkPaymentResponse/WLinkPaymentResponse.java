@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkPaymentResponse;
+
+public class WLinkPaymentResponse {
+}

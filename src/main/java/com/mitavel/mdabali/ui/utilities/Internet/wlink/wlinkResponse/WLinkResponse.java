@@ -1,0 +1,4 @@
+package com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkResponse;
+
+public class WLinkResponse {
+}
