@@ -1,12 +1,33 @@
 package com.mitavel.mdabali;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import com.google.gson.Gson;
+import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.Pojo.RegisterReturn;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInData;
 import standin.StandInServer;
+import standin.device.AndroidKeyStoreProvider;
+import standin.device.PlayServices;
 
 /** Starts the stand-in server once per JVM and waits for the app's network callbacks. */
 public final class StandIn {
@@ -14,8 +35,16 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** The shared stand-in server with its data set put back to the start. */
+    /**
+     * The shared stand-in server with its data set put back to the start. The device's parts that
+     * Robolectric lacks (key store, Play services) are installed with it, and Firebase is started
+     * as the device starts it with the app's process.
+     */
     public static StandInServer server() {
+        AndroidKeyStoreProvider.install();
+        PlayServices.install(RuntimeEnvironment.getApplication());
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.mitavel.mSumadhur.firebaseinitprovider");
         try {
             StandInServer server = StandInServer.shared(BuildConfig.myToken);
             server.data().reset();
@@ -23,6 +52,27 @@ public final class StandIn {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Saves the user as the sign-in screens do, so the app starts signed in. */
+    public static void signIn(String mobile) {
+        StandInData.User user = server().data().user(mobile);
+        GlobalState.singleton.setPrefsValidUserInfo(new Gson().toJson(new RegisterReturn(user.username, user.mobile, user.customercode)), 1);
+        GlobalState.singleton.setPrefsIsLoggedIn("true", 1);
+    }
+
+    /** The encrypted preferences in which the sign-in screens keep the fingerprint login. */
+    public static SharedPreferences fingerprintPreferences(Context context) throws Exception {
+        AndroidKeyStoreProvider.install();
+        return EncryptedSharedPreferences.create("secret_shared_prefs", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+    }
+
+    /** The message of the last toast the app showed, or null when it showed none. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.custom_toast_message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; callbacks of Retrofit beta1 arrive there. */

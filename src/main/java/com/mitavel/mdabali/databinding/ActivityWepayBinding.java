@@ -1,0 +1,60 @@
+package com.mitavel.mdabali.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
+
+/**
+ * Binding for the activity_wepay layout. The layout is only its root view, so the binding has no view fields.
+ */
+public abstract class ActivityWepayBinding extends ViewDataBinding {
+  protected ActivityWepayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityWepayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityWepayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWepayBinding>inflateInternal(inflater, R.layout.activity_wepay, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWepayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityWepayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityWepayBinding>inflateInternal(inflater, R.layout.activity_wepay, null, false, component);
+  }
+
+  /**
+   * Valid only for views inflated from activity_wepay, since the result is cast to this
+   * binding.
+   */
+  public static ActivityWepayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWepayBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivityWepayBinding)bind(component, view, R.layout.activity_wepay);
+  }
+}

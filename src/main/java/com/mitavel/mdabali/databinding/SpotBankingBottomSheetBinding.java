@@ -1,0 +1,61 @@
+package com.mitavel.mdabali.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
+
+/**
+ * Binding for the spot_banking_bottom_sheet layout. The layout is only its root view, so the binding has no view fields.
+ */
+public abstract class SpotBankingBottomSheetBinding extends ViewDataBinding {
+  protected SpotBankingBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SpotBankingBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SpotBankingBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SpotBankingBottomSheetBinding>inflateInternal(inflater, R.layout.spot_banking_bottom_sheet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SpotBankingBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SpotBankingBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SpotBankingBottomSheetBinding>inflateInternal(inflater, R.layout.spot_banking_bottom_sheet, null, false, component);
+  }
+
+  /**
+   * Valid only for views inflated from spot_banking_bottom_sheet, since the result is cast to this
+   * binding.
+   */
+  public static SpotBankingBottomSheetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SpotBankingBottomSheetBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (SpotBankingBottomSheetBinding)bind(component, view, R.layout.spot_banking_bottom_sheet);
+  }
+}
