@@ -1,6 +1,10 @@
 package com.mitavel.mdabali;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +21,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,11 +69,31 @@ public final class StandIn {
     }
 
     /** The encrypted preferences in which the sign-in screens keep the fingerprint login. */
-    public static SharedPreferences fingerprintPreferences(Context context) throws Exception {
+    public static SharedPreferences fingerprintPreferences() throws Exception {
         AndroidKeyStoreProvider.install();
-        return EncryptedSharedPreferences.create("secret_shared_prefs", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        return EncryptedSharedPreferences.create("secret_shared_prefs", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                RuntimeEnvironment.getApplication(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+    }
+
+    /** A device with a fingerprint enrolled, and the app's fingerprint login stored for the user. */
+    public static void enableFingerprint(String mobile, String pin) throws Exception {
+        fingerprintPreferences().edit().putString("fingerprint", pin).putString("mobileNumber", mobile).apply();
+        BiometricManager biometricManager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(biometricManager)).setCanAuthenticate(true);
+    }
+
+    /** The user touches the sensor while the app's fingerprint prompt shows. */
+    public static void approveFingerprint() {
+        idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    }
+
+    /** Waits for the screen the activity starts or the toast it shows, and returns its name or text. */
+    public static String nextScreenOrToast(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || latestToast() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next.getComponent().getClassName() : latestToast();
     }
 
     /** The message of the last toast the app showed, or null when it showed none. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInData;
@@ -49,16 +45,10 @@ public class StartActivityTest {
         return Robolectric.buildActivity(StartActivity.class).setup().get();
     }
 
-    private static String waitForScreenOrToast(StartActivity activity) {
-        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || StandIn.latestToast() != null);
-        return shadowOf(activity).peekNextStartedActivity() != null
-                ? shadowOf(activity).getNextStartedActivity().getComponent().getClassName() : StandIn.latestToast();
-    }
-
     private static String unlock(StartActivity activity, String pin) {
         ((EditText) activity.findViewById(R.id.pin_edt)).setText(pin);
         activity.findViewById(R.id.confirm_btn).performClick();
-        return waitForScreenOrToast(activity);
+        return StandIn.nextScreenOrToast(activity);
     }
 
     @Test
@@ -74,18 +64,14 @@ public class StartActivityTest {
 
     @Test
     public void fingerprintUnlocksWithTheStoredPin() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        StandIn.fingerprintPreferences(context).edit()
-                .putString("fingerprint", data.user(MOBILE).pin).putString("mobileNumber", MOBILE).apply();
-        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
         StartActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loginWithFingerPrintLL).getVisibility());
 
         activity.findViewById(R.id.loginWithFingerPrintLL).performClick();
-        StandIn.idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        StandIn.approveFingerprint();
 
-        assertEquals(Dashboard_V2_Activity.class.getName(), waitForScreenOrToast(activity));
+        assertEquals(Dashboard_V2_Activity.class.getName(), StandIn.nextScreenOrToast(activity));
     }
 
     @Test
