@@ -29,7 +29,8 @@ final class ImageEndpoints {
         for (String host : new String[] {"coop-banking.example", "bank.example", "api.coop.example"}) {
             server.post("https://" + host + SCREEN_IMAGE, ImageEndpoints::screenImage);
         }
-        for (String host : new String[] {"coop.example", "coop-banking.example", "bank.example", "api.coop.example"}) {
+        // pictures the answers point to (the dashboard's feature icons and advertisements are on mobile-api.example)
+        for (String host : new String[] {"coop.example", "coop-banking.example", "bank.example", "api.coop.example", "mobile-api.example"}) {
             server.get("https://" + host + UPLOADS, ImageEndpoints::picture);
         }
     }
@@ -63,7 +64,8 @@ final class ImageEndpoints {
         return picture == null ? null : new StandInServer.Raw("image/png", png(picture));
     }
 
-    private static String url(StandInServer.Request request, String pictureName) {
+    /** Where the picture of the data set is served on the host of the call. */
+    static String url(StandInServer.Request request, String pictureName) {
         return "https://" + request.host + UPLOADS + pictureName + ".png";
     }
 

@@ -1,8 +1,9 @@
-// Stand-in for the cooperative's server, reached only on this machine: its small data set (users, accounts, slider, images, pending OTPs).
+// Stand-in for the cooperative's server, reached only on this machine: its small data set (users, accounts, transactions, slider, images, pending OTPs, dashboard features, news, offers, messages, cashback).
 package standin;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,6 +30,8 @@ public final class StandInData {
         /** Device bound by the last registration or re-registration (null until then). */
         public String imei;
         public String installationId;
+        /** Commission earned on payments made through the app, oldest first. */
+        public final List<Cashback> cashback = new ArrayList<>();
 
         User(String mobile, String pin, String username, String customercode, String cooperative, Account... accounts) {
             this.mobile = mobile;
@@ -47,6 +50,16 @@ public final class StandInData {
             }
             return null;
         }
+
+        /** The account picked by an access code (any case), or null. */
+        public Account accountByCode(String accessCode) {
+            for (Account a : accounts) {
+                if (a.accessCode != null && !a.accessCode.isEmpty() && a.accessCode.equalsIgnoreCase(accessCode.trim())) {
+                    return a;
+                }
+            }
+            return null;
+        }
     }
 
     /** A deposit account; the access code is the letter the app uses to pick it. */
@@ -55,12 +68,174 @@ public final class StandInData {
         public String type;
         public String accessCode;
         public BigDecimal balance;
+        /** Entries of this account, oldest first; the last one leaves {@link #balance}. */
+        public final List<Transaction> transactions = new ArrayList<>();
 
         Account(String number, String type, String accessCode, String balance) {
             this.number = number;
             this.type = type;
             this.accessCode = accessCode;
             this.balance = new BigDecimal(balance);
+        }
+
+        /** The balance just after the given entry of this account (failed entries move no money). */
+        public BigDecimal balanceAfter(Transaction t) {
+            BigDecimal b = balance;
+            for (int i = transactions.size() - 1; i >= 0 && transactions.get(i) != t; i--) {
+                if (transactions.get(i).succeeded()) {
+                    b = b.subtract(transactions.get(i).amount);
+                }
+            }
+            return b;
+        }
+    }
+
+    /** An entry of an account. Payments made through the app carry the action code of their service. */
+    public static final class Transaction {
+        public String id;
+        public LocalDate date;
+        public String description;
+        /** Positive for a credit, negative for a debit. */
+        public BigDecimal amount;
+        /** Action code of the service (see {@link #services}), or null for an entry that is not an app payment. */
+        public String service;
+        /** What the payment was for (phone number, customer id, ...); "" for other entries. */
+        public String target;
+        public String status;
+
+        public Transaction(String id, LocalDate date, String description, String amount, String service, String target, String status) {
+            this.id = id;
+            this.date = date;
+            this.description = description;
+            this.amount = new BigDecimal(amount);
+            this.service = service;
+            this.target = target;
+            this.status = status;
+        }
+
+        public boolean succeeded() {
+            return "Success".equals(status);
+        }
+    }
+
+    /** A payment service of the app, as listed in the transaction filter. */
+    public static final class Service {
+        public String actionCode;
+        public String description;
+
+        public Service(String actionCode, String description) {
+            this.actionCode = actionCode;
+            this.description = description;
+        }
+    }
+
+    /**
+     * An entry of the dashboard feature list: type "1" main grid, "2" second grid, "3" fonepay on,
+     * "5" with key bank-to-cooperative-fund-transfer turns bank-to-cooperative transfer on.
+     */
+    public static final class Feature {
+        public String id;
+        public String title;
+        /** Name of an entry in {@link #pictures}. */
+        public String icon;
+        public String type;
+        public String key;
+
+        public Feature(String id, String title, String icon, String type, String key) {
+            this.id = id;
+            this.title = title;
+            this.icon = icon;
+            this.type = type;
+            this.key = key;
+        }
+    }
+
+    /** A news item, event or advertisement (typeId "1" news, "2" advertisement, "3" event). */
+    public static final class News {
+        public String id;
+        public String typeId;
+        public String categoryId;
+        public String title;
+        public String description;
+        /** Name of an entry in {@link #pictures}. */
+        public String image;
+        public LocalDate date;
+        public boolean active;
+
+        public News(String id, String typeId, String categoryId, String title, String description, String image, LocalDate date, boolean active) {
+            this.id = id;
+            this.typeId = typeId;
+            this.categoryId = categoryId;
+            this.title = title;
+            this.description = description;
+            this.image = image;
+            this.date = date;
+            this.active = active;
+        }
+    }
+
+    /** A merchant offer; members who opened it are in seenBy. */
+    public static final class Offer {
+        public String id;
+        public String category;
+        public String title;
+        public final Set<String> seenBy = new HashSet<>();
+
+        public Offer(String id, String category, String title) {
+            this.id = id;
+            this.category = category;
+            this.title = title;
+        }
+    }
+
+    /** A message of the inbox; recipient null means every member. */
+    public static final class Message {
+        public String id;
+        public String recipient;
+        public String subject;
+        public String text;
+        public String textNep;
+        public LocalDate date;
+
+        public Message(String id, String recipient, String subject, String text, String textNep, LocalDate date) {
+            this.id = id;
+            this.recipient = recipient;
+            this.subject = subject;
+            this.text = text;
+            this.textNep = textNep;
+            this.date = date;
+        }
+    }
+
+    /** A "new feature" message shown after login until the member marks it seen. */
+    public static final class LoginMessage {
+        public String messageId;
+        public String message;
+        public String messageNep;
+        /** Name of an entry in {@link #pictures}, or null for a message without image. */
+        public String picture;
+        public final Set<String> seenBy = new HashSet<>();
+
+        public LoginMessage(String messageId, String message, String messageNep, String picture) {
+            this.messageId = messageId;
+            this.message = message;
+            this.messageNep = messageNep;
+            this.picture = picture;
+        }
+    }
+
+    /** Commission on one payment and the tax withheld on it. */
+    public static final class Cashback {
+        public LocalDate date;
+        public String description;
+        public BigDecimal commission;
+        public BigDecimal tax;
+
+        public Cashback(LocalDate date, String description, String commission, String tax) {
+            this.date = date;
+            this.description = description;
+            this.commission = new BigDecimal(commission);
+            this.tax = new BigDecimal(tax);
         }
     }
 
@@ -103,6 +278,15 @@ public final class StandInData {
     public final Map<String, String> pendingOtps = new LinkedHashMap<>();
     /** Cooperatives whose login and re-registration need an OTP. */
     public final Set<String> otpCooperatives = new HashSet<>();
+    /** The dashboard feature list, in the order the server sends it. */
+    public final List<Feature> features = new ArrayList<>();
+    /** Payment services by action code. */
+    public final Map<String, Service> services = new LinkedHashMap<>();
+    public final List<News> news = new ArrayList<>();
+    public final List<Offer> offers = new ArrayList<>();
+    public final List<Message> internalMessages = new ArrayList<>();
+    public final List<Message> externalMessages = new ArrayList<>();
+    public final List<LoginMessage> loginMessages = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer;
@@ -120,6 +304,13 @@ public final class StandInData {
         screenImages.clear();
         pendingOtps.clear();
         otpCooperatives.clear();
+        features.clear();
+        services.clear();
+        news.clear();
+        offers.clear();
+        internalMessages.clear();
+        externalMessages.clear();
+        loginMessages.clear();
 
         add(new User("9841000001", "12345", "Ram Bahadur Thapa", "C0001", "866",
                 new Account("00101000101", "Saving", "a", "25000.00"),
@@ -150,6 +341,90 @@ public final class StandInData {
         screenImages.put("3", "screen-re-register");
 
         otpCooperatives.add("866");
+
+        LocalDate today = LocalDate.now();
+
+        for (Service service : new Service[] {
+                new Service("NTC_TOPUP", "NTC Topup"),
+                new Service("NCELL_TOPUP", "Ncell Topup"),
+                new Service("NEA", "NEA Electricity Bill"),
+                new Service("KHANEPANI", "Khanepani Bill"),
+                new Service("WORLDLINK", "Worldlink Internet"),
+                new Service("DISHHOME", "DishHome TV")}) {
+            services.put(service.actionCode, service);
+        }
+
+        // Entries oldest first; each account's entries end at its balance above.
+        Account ram = users.get("9841000001").accounts.get(0);
+        ram.transactions.add(new Transaction("T1001", today.minusDays(40), "Cash deposit", "20000.00", null, "", "Success"));
+        ram.transactions.add(new Transaction("T1002", today.minusDays(20), "NEA bill payment", "-1450.00", "NEA", "023.01.045", "Success"));
+        ram.transactions.add(new Transaction("T1003", today.minusDays(12), "Interest credited", "312.50", null, "", "Success"));
+        ram.transactions.add(new Transaction("T1004", today.minusDays(6), "NTC topup", "-200.00", "NTC_TOPUP", "9841000001", "Success"));
+        ram.transactions.add(new Transaction("T1005", today.minusDays(4), "Worldlink internet payment", "-1130.00", "WORLDLINK", "ramthapa_wl", "Success"));
+        ram.transactions.add(new Transaction("T1006", today.minusDays(2), "Ncell topup", "-100.00", "NCELL_TOPUP", "9801234567", "Success"));
+        ram.transactions.add(new Transaction("T1007", today.minusDays(1), "Khanepani bill payment", "-432.50", "KHANEPANI", "KP-7781", "Success"));
+        Account ramCurrent = users.get("9841000001").accounts.get(1);
+        ramCurrent.transactions.add(new Transaction("T1101", today.minusDays(30), "Cheque deposit", "1500.00", null, "", "Success"));
+        ramCurrent.transactions.add(new Transaction("T1102", today.minusDays(3), "DishHome recharge", "-800.00", "DISHHOME", "DH1200345", "Success"));
+        Account sita = users.get("9851000002").accounts.get(0);
+        sita.transactions.add(new Transaction("T2001", today.minusDays(15), "Salary deposit", "45000.00", null, "", "Success"));
+        sita.transactions.add(new Transaction("T2002", today.minusDays(5), "NTC topup", "-500.00", "NTC_TOPUP", "9851000002", "Success"));
+        sita.transactions.add(new Transaction("T2003", today.minusDays(3), "NTC topup", "-100.00", "NTC_TOPUP", "9851000002", "Failed"));
+        Account hari = users.get("9801000003").accounts.get(0);
+        hari.transactions.add(new Transaction("T3001", today.minusDays(9), "Cash withdrawal", "-1000.00", null, "", "Success"));
+
+        users.get("9841000001").cashback.add(new Cashback(today.minusDays(6), "NTC topup", "4.00", "0.60"));
+        users.get("9841000001").cashback.add(new Cashback(today.minusDays(4), "Worldlink internet payment", "11.30", "1.70"));
+        users.get("9841000001").cashback.add(new Cashback(today.minusDays(2), "Ncell topup", "2.00", "0.30"));
+        users.get("9851000002").cashback.add(new Cashback(today.minusDays(5), "NTC topup", "10.00", "1.50"));
+
+        // Main grid (more than four, so the view-more toggle shows), second grid, then the flags.
+        String[][] grid = {
+                {"1", "Fund Transfer", "1", "fund-transfer"},
+                {"2", "Load Wallet", "1", "load-wallet"},
+                {"3", "e-Teller", "1", "e-teller"},
+                {"4", "Spot Banking", "1", "spot-banking"},
+                {"5", "Remittance", "1", "remittance"},
+                {"6", "Digital Statement", "1", "digital-statement"},
+                {"7", "Flight", "1", "flight"},
+                {"8", "School Payment", "2", "school-payment"},
+                {"9", "View Documents", "2", "view-documents"},
+                {"10", "Loan Payment", "2", "loan-payment"},
+                {"11", "Data Pack", "2", "data-pack"},
+                {"12", "Fonepay", "3", "fonepay"},
+                {"13", "Bank to Cooperative", "5", "bank-to-cooperative-fund-transfer"}};
+        for (String[] f : grid) {
+            pictures.put("feature-" + f[3], new Picture(0x3949AB, 16, 16));
+            features.add(new Feature(f[0], f[1], "feature-" + f[3], f[2], f[3]));
+        }
+
+        pictures.put("ad-1", new Picture(0xE53935, 40, 16));
+        pictures.put("ad-2", new Picture(0x8E24AA, 40, 16));
+        pictures.put("ad-3", new Picture(0x00ACC1, 40, 16));
+        pictures.put("news-1", new Picture(0x546E7A, 24, 16));
+        news.add(new News("1", "2", "1", "Fixed deposit at 9% interest", "Open a fixed deposit at any branch this month.", "ad-1", today.minusDays(10), true));
+        news.add(new News("2", "2", "1", "Pay bills from your phone", "Electricity, water and internet bills in a few taps.", "ad-2", today.minusDays(5), true));
+        news.add(new News("3", "2", "2", "Old loan scheme", "This offer has ended.", "ad-3", today.minusDays(90), false));
+        news.add(new News("4", "1", "1", "Annual general meeting", "The annual general meeting is held at the head office.", "news-1", today.minusDays(3), true));
+        news.add(new News("5", "1", "2", "New branch opened", "Our new branch is now open.", "news-1", today.minusDays(8), true));
+        news.add(new News("6", "3", "1", "Savings week", "Special rates during savings week.", "news-1", today.plusDays(7), true));
+        news.add(new News("7", "1", "1", "Holiday notice", "Offices were closed for the festival.", "news-1", today.minusDays(60), false));
+
+        offers.add(new Offer("1", "1", "10% off at Bhatbhateni"));
+        offers.add(new Offer("2", "1", "Free delivery on Daraz"));
+        offers.add(new Offer("3", "2", "Cashback on NTC topup"));
+        offers.get(1).seenBy.add("9841000001");
+
+        internalMessages.add(new Message("1", null, "Welcome", "Welcome to mobile banking.", "मोबाइल बैंकिङमा स्वागत छ।", today.minusDays(30)));
+        internalMessages.add(new Message("2", "9841000001", "Loan instalment", "Your loan instalment is due next week.", "तपाईंको ऋणको किस्ता अर्को हप्ता तिर्नुपर्छ।", today.minusDays(2)));
+        internalMessages.add(new Message("3", "9851000002", "KYC update", "Please update your KYC details.", "कृपया आफ्नो KYC विवरण अद्यावधिक गर्नुहोस्।", today.minusDays(4)));
+        externalMessages.add(new Message("1", null, "Fonepay", "Scan any Fonepay QR to pay.", "जुनसुकै Fonepay QR स्क्यान गरेर भुक्तानी गर्नुहोस्।", today.minusDays(7)));
+
+        pictures.put("login-message-1", new Picture(0xFDD835, 24, 12));
+        pictures.put("login-message-2", new Picture(0x43A047, 24, 12));
+        loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
+        loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
+        loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
     }
 
     public synchronized User user(String mobile) {

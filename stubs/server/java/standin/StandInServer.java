@@ -107,6 +107,9 @@ public final class StandInServer {
         this.secret = secret;
         ImageEndpoints.register(this);
         AccessEndpoints.register(this);
+        AccountEndpoints.register(this);
+        DashboardEndpoints.register(this);
+        TransactionEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */

@@ -76,6 +76,15 @@ public final class StandIn {
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
+    /** Whether the encrypted fingerprint preferences hold the key. */
+    public static boolean fingerprintPreferencesHave(String key) {
+        try {
+            return fingerprintPreferences().contains(key);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A device with a fingerprint enrolled, and the app's fingerprint login stored for the user. */
     public static void enableFingerprint(String mobile, String pin) throws Exception {
         fingerprintPreferences().edit().putString("fingerprint", pin).putString("mobileNumber", mobile).apply();
@@ -89,11 +98,20 @@ public final class StandIn {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
     }
 
-    /** Waits for the screen the activity starts or the toast it shows, and returns its name or text. */
+    /**
+     * Waits for the screen the activity starts or the toast it shows, and returns its name or
+     * text; permission requests on the way are passed over.
+     */
     public static String nextScreenOrToast(Activity activity) {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || latestToast() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next.getComponent().getClassName() : latestToast();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next[0] = started;
+            }
+            return next[0] != null || latestToast() != null;
+        });
+        return next[0] != null ? next[0].getComponent().getClassName() : latestToast();
     }
 
     /** The message of the last toast the app showed, or null when it showed none. */

@@ -18,6 +18,13 @@ public class User {
         this.installationId = installationId;
     }
 
+    /** The user a history request is made for: no PIN and no installation id. */
+    public User(String mobileno, String imei, String cooperativeID) {
+        this.mobileno = mobileno;
+        this.imei = imei;
+        this.cooperativeID = cooperativeID;
+    }
+
     public String getImei() {
         return imei;
     }

@@ -293,11 +293,11 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             String nepaliYear = UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050));
             spYear.setSelection(Integer.parseInt(nepaliYear));
             String nepaliMonth = UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)));
-            spMonth.setSelection(Integer.parseInt(nepaliMonth));
+            spMonth.setSelection(Integer.parseInt(nepaliMonth) - 1);
         } else {
             // The year spinner starts at 2050, so BS year 2080 is at index 30.
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
-            spMonth.setSelection(Integer.parseInt(mMonth));
+            spMonth.setSelection(Integer.parseInt(mMonth) - 1);
             // Day spinner items start at day 1, so day 5 is at index 4.
             spDay.setSelection(Integer.parseInt(mDay) - 1);
         }

@@ -22,6 +22,12 @@ public class News_Events_Model {
         return data;
     }
 
+    /** One advertisement; image is the URL of its picture. */
     public static class Data {
+        private String image;
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -43,10 +43,10 @@ public class TranFragmentMain extends Fragment {
 
         Log.d("accountNoprefff", state.getPrefIsAccountNo());
 
-        viewPager = view.findViewById(R.id_2.view_pager_transactions);
+        viewPager = view.findViewById(R.id.view_pager_transactions);
         setupViewPager(viewPager);
 
-        tabLayout = view.findViewById(R.id_2.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         return view;

@@ -302,8 +302,8 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
   }
 
   private void sendDataToCallback(String pin) {
-    // access_code and selected_acc_num are null if no row was tapped, since only passAccessCode
-    // sets them.
+    // access_code and selected_acc_num are those of the row passAccessCode last reported; the
+    // adapter reports its first row until another is tapped.
     mPinDialogCallback.onPinEntered(pin, access_code, selected_acc_num);
 
     dismiss();
