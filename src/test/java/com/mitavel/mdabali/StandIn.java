@@ -111,7 +111,13 @@ public final class StandIn {
             }
             return next[0] != null || latestToast() != null;
         });
-        return next[0] != null ? next[0].getComponent().getClassName() : latestToast();
+        if (next[0] != null) {
+            return next[0].getComponent().getClassName();
+        }
+        String toast = latestToast();
+        // read once, so that the next wait sees only a toast shown after it
+        ShadowToast.reset();
+        return toast;
     }
 
     /** The message of the last toast the app showed, or null when it showed none. */
