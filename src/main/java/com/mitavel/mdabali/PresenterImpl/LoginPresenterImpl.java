@@ -31,17 +31,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void postDataForLogin(User user) {
         view.showProgress(GlobalServiceCase.USER_LOGIN);
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("cooperativeID", user.getCooperativeID());
-            jsonObject.put("mobileno", user.getMobileno());
-            jsonObject.put("IMEI", user.getImei());
-            jsonObject.put("pin", user.getPin());
-            jsonObject.put("installationId", user.getInstallationId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String request = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        String request = encodeUser(user);
         call = RestClient.getClient().callLoginV2Api(BuildConfig.BASEURL3 + "android_login", request);
         call.enqueue(new Callback<LoginV2Response>() {
             @Override
@@ -65,6 +55,24 @@ public class LoginPresenterImpl implements LoginPresenter {
                 view.onServerNetworkIssue(GlobalServiceCase.USER_LOGIN);
             }
         });
+    }
+
+    /**
+     * The request body that signing in and registering both send: the user's mobile number, PIN,
+     * device and installation, encoded as every call is.
+     */
+    static String encodeUser(User user) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("cooperativeID", user.getCooperativeID());
+            jsonObject.put("mobileno", user.getMobileno());
+            jsonObject.put("IMEI", user.getImei());
+            jsonObject.put("pin", user.getPin());
+            jsonObject.put("installationId", user.getInstallationId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
     }
 
     /** Drops the request in flight, so no answer reaches a screen that has gone away. */

@@ -10,10 +10,6 @@ import com.mitavel.mdabali.Pojo.User;
 import com.mitavel.mdabali.Presenter.RegisterUserPresenter;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
 import com.mitavel.mdabali.View.IRegisterUserView;
-import com.mitavel.mdabali.Wiring.AppFunction;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -32,17 +28,7 @@ public class RegisterUserPresenterImpl implements RegisterUserPresenter {
     @Override
     public void postDataForRegisterUser(User user) {
         view.showProgress(GlobalServiceCase.REGISTER_USER);
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("cooperativeID", user.getCooperativeID());
-            jsonObject.put("mobileno", user.getMobileno());
-            jsonObject.put("IMEI", user.getImei());
-            jsonObject.put("pin", user.getPin());
-            jsonObject.put("installationId", user.getInstallationId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String request = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        String request = LoginPresenterImpl.encodeUser(user);
         call = RestClient.getClient().reRegisterV2(BuildConfig.BASEURL3 + "registerUser", request);
         call.enqueue(new Callback<ReRegisterV2Response>() {
             @Override
