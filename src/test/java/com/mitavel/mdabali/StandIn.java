@@ -51,7 +51,7 @@ public final class StandIn {
         AndroidKeyStoreProvider.install();
         PlayServices.install(RuntimeEnvironment.getApplication());
         FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.mitavel.mSumadhur.firebaseinitprovider");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, BuildConfig.APPLICATION_ID + ".firebaseinitprovider");
         try {
             StandInServer server = StandInServer.shared(BuildConfig.myToken);
             server.data().reset();
