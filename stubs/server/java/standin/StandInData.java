@@ -425,6 +425,8 @@ public final class StandInData {
         loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
         loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
         loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
+
+        resetRemittanceAndMeroShare();
     }
 
     public synchronized User user(String mobile) {
@@ -462,5 +464,102 @@ public final class StandInData {
             pin = String.valueOf(10000 + random.nextInt(90000));
         } while (pin.equals(old));
         return pin;
+    }
+
+    // Remittance (J48) and MeroShare/Demat renewal (J49).
+
+    /** A payout location of a remittance agent. */
+    public static final class PayoutLocation {
+        public String id;
+        public String agentName;
+        public String locationName;
+
+        public PayoutLocation(String id, String agentName, String locationName) {
+            this.id = id;
+            this.agentName = agentName;
+            this.locationName = locationName;
+        }
+    }
+
+    /** A remittance sent through the app; the receiver collects it at the payout location with the PIN number. */
+    public static final class Remittance {
+        public String pinNo;
+        public String senderMobile;
+        public String sourceAccount;
+        public String payoutLocation;
+        public String purpose;
+        public String receiverName;
+        public String receiverMobile;
+        public BigDecimal amount;
+        public BigDecimal charge;
+    }
+
+    /** A MeroShare/Demat account held with a depository participant; a renewal moves its expiry on. */
+    public static final class DematAccount {
+        public String userId;
+        public int participantId;
+        public String name;
+        public LocalDate expiry;
+
+        public DematAccount(String userId, int participantId, String name, LocalDate expiry) {
+            this.userId = userId;
+            this.participantId = participantId;
+            this.name = name;
+            this.expiry = expiry;
+        }
+    }
+
+    /** Purposes of remittance: the value the app sends, and the text it shows. */
+    public final Map<String, String> remitPurposes = new LinkedHashMap<>();
+    public final Map<String, PayoutLocation> payoutLocations = new LinkedHashMap<>();
+    /** Remittance service charge by the highest amount it applies to, in rising order; larger amounts are refused. */
+    public final Map<BigDecimal, BigDecimal> remitCharges = new LinkedHashMap<>();
+    public final List<Remittance> remittances = new ArrayList<>();
+    /** Depository participant names by id. */
+    public final Map<Integer, String> depositoryParticipants = new LinkedHashMap<>();
+    public final List<DematAccount> dematAccounts = new ArrayList<>();
+    /** Yearly renewal fees, and the most years one payment renews. */
+    public BigDecimal dematFee;
+    public BigDecimal meroShareFee;
+    public int renewalYears;
+    /** Renewal details looked up and not yet paid: the MeroShare user id by gateway id. */
+    public final Map<String, String> renewalGateways = new LinkedHashMap<>();
+
+    private void resetRemittanceAndMeroShare() {
+        remitPurposes.clear();
+        payoutLocations.clear();
+        remitCharges.clear();
+        remittances.clear();
+        depositoryParticipants.clear();
+        dematAccounts.clear();
+        renewalGateways.clear();
+
+        remitPurposes.put("1", "Family maintenance");
+        remitPurposes.put("2", "Education");
+        remitPurposes.put("3", "Medical treatment");
+        remitPurposes.put("4", "Savings");
+        for (PayoutLocation l : new PayoutLocation[] {
+                new PayoutLocation("L1001", "Everest Money Transfer", "Kathmandu"),
+                new PayoutLocation("L1002", "Lakeside Remit Centre", "Pokhara"),
+                new PayoutLocation("L1003", "Terai Payout Point", "Butwal")}) {
+            payoutLocations.put(l.id, l);
+        }
+        remitCharges.put(new BigDecimal("5000"), new BigDecimal("50.00"));
+        remitCharges.put(new BigDecimal("25000"), new BigDecimal("100.00"));
+        remitCharges.put(new BigDecimal("100000"), new BigDecimal("200.00"));
+
+        depositoryParticipants.put(101, "Valley Capital Ltd.");
+        depositoryParticipants.put(102, "Himal Securities Ltd.");
+        LocalDate today = LocalDate.now();
+        dematAccounts.add(new DematAccount("00012345", 101, "Hari Prasad Gurung", today.plusDays(20)));
+        dematAccounts.add(new DematAccount("00067890", 102, "Ram Bahadur Thapa", today.minusDays(10)));
+        dematFee = new BigDecimal("100.00");
+        meroShareFee = new BigDecimal("50.00");
+        renewalYears = 3;
+    }
+
+    /** A new 8-digit number, for a remittance PIN or a renewal gateway id. */
+    String newReference() {
+        return String.valueOf(10000000 + random.nextInt(90000000));
     }
 }

@@ -3,6 +3,8 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,24 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the activity_base_slip layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the activity_base_slip layout: the titles and the list that holds the slip's rows.
  */
 public abstract class ActivityBaseSlipBinding extends ViewDataBinding {
-  protected ActivityBaseSlipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView slipTitle;
+
+  @NonNull
+  public final LinearLayout slipList;
+
+  protected ActivityBaseSlipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView toolbarTitle, TextView slipTitle, LinearLayout slipList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarTitle = toolbarTitle;
+    this.slipTitle = slipTitle;
+    this.slipList = slipList;
   }
 
   @NonNull

@@ -2,12 +2,16 @@ package com.mitavel.mdabali.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
 
 /**
  * Concrete binding for activity_base_slip; with no variables, binding reduces to clearing the dirty
@@ -21,17 +25,23 @@ public class ActivityBaseSlipBindingImpl extends ActivityBaseSlipBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only the root (slot 0) is bound, so there are no ids to look up.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_title, 1);
+        sViewsWithIds.put(R.id.slip_title, 2);
+        sViewsWithIds.put(R.id.slip_list, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityBaseSlipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityBaseSlipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (LinearLayout) bindings[3]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the activity_choose_remittance_type layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the activity_choose_remittance_type layout: the remittance service the user can open.
  */
 public abstract class ActivityChooseRemittanceTypeBinding extends ViewDataBinding {
-  protected ActivityChooseRemittanceTypeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final Button cityExpressSendBtn;
+
+  protected ActivityChooseRemittanceTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button cityExpressSendBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cityExpressSendBtn = cityExpressSendBtn;
   }
 
   @NonNull

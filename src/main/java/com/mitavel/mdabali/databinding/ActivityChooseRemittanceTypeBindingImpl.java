@@ -2,12 +2,15 @@ package com.mitavel.mdabali.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
 
 /**
  * Concrete binding for activity_choose_remittance_type; with no variables, binding reduces to clearing the dirty
@@ -21,17 +24,19 @@ public class ActivityChooseRemittanceTypeBindingImpl extends ActivityChooseRemit
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only the root (slot 0) is bound, so there are no ids to look up.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.city_express_send_btn, 1);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityChooseRemittanceTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityChooseRemittanceTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (Button) bindings[1]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

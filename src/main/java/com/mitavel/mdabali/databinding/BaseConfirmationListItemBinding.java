@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the base_confirmation_list_item layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the base_confirmation_list_item layout, one labelled row of a confirmation dialog.
  */
 public abstract class BaseConfirmationListItemBinding extends ViewDataBinding {
-  protected BaseConfirmationListItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView value;
+
+  protected BaseConfirmationListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title, TextView value) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.value = value;
   }
 
   @NonNull

@@ -9,10 +9,15 @@ import java.util.ArrayList;
  */
 public class DepositAccountListModel {
     private String status;
+    private String message;
     private ArrayList<Data> data;
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ArrayList<Data> getData() {

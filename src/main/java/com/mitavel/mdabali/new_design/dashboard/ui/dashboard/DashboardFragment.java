@@ -52,6 +52,7 @@ import com.mitavel.mdabali.Activities.InnerActivity.OnlineTopUpActivity;
 import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.InsuranceCountersActivity;
 import com.mitavel.mdabali.Activities.LoginMessage.LoginMessageResponse;
 import com.mitavel.mdabali.Activities.MainActivity;
+import com.mitavel.mdabali.Activities.MeroShare.MeroShareActivity;
 import com.mitavel.mdabali.Activities.Messages.ExternalMessagesResponse.ExternalMessagesResponse;
 import com.mitavel.mdabali.Activities.Messages.InternalMessagesResponse.InternalMessagesResponse;
 import com.mitavel.mdabali.Activities.Messages.MessagesActivity;
@@ -258,6 +259,9 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         });
         binding.insuranceBtn.setOnClickListener(view18 -> {
             startActivity(new Intent(getActivity(), InsuranceCountersActivity.class));
+        });
+        binding.meroShareBtn.setOnClickListener(v -> {
+            startActivity(new Intent(getActivity(), MeroShareActivity.class));
         });
         binding.otherServicesBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MobileBankingActivity.class));
