@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
@@ -143,5 +145,11 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the activity to show a fragment of the type (a dialog or sheet) and returns it. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 }

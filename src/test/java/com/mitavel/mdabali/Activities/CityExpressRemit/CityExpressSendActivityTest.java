@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
@@ -82,11 +81,6 @@ public class CityExpressSendActivityTest {
         field(R.id.remarks_edt).setText(remarks);
     }
 
-    private <T extends Fragment> T fragment(Class<T> type) {
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
     /** The label: value rows of a confirmation or slip list. */
     private static String rows(ViewGroup list) {
         StringBuilder text = new StringBuilder();
@@ -103,14 +97,14 @@ public class CityExpressSendActivityTest {
         fill("400", "Maya Tamang", "9812345678", "Pokhara", "School fees");
         activity.findViewById(R.id.proceed_btn).performClick();
 
-        View confirmation = fragment(BaseConfirmationDialog.class).requireView();
+        View confirmation = StandIn.fragment(activity, BaseConfirmationDialog.class).requireView();
         String shown = rows(confirmation.findViewById(R.id.base_confirmation_list));
         assertTrue(shown, shown.contains(activity.getString(R.string.service_charge_rs) + ": 50.00"));
         assertTrue(shown, shown.contains(activity.getString(R.string.total_paying_amount_rs) + ": 450.00"));
         assertTrue(shown, shown.contains("Everest Money Transfer Kathmandu"));
         confirmation.findViewById(R.id.base_confirmation_confirm_btn).performClick();
 
-        View pinSheet = fragment(PinOnlyFragment.class).requireView();
+        View pinSheet = StandIn.fragment(activity, PinOnlyFragment.class).requireView();
         ((EditText) pinSheet.findViewById(R.id.pin_only_code_et)).setText(data.user(MOBILE).pin);
         pinSheet.findViewById(R.id.pin_only_confirm_btn).performClick();
 

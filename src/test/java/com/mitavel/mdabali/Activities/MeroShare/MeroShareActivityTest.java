@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
@@ -60,11 +59,6 @@ public class MeroShareActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private <T extends Fragment> T fragment(Class<T> type) {
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
     @Test
     public void renewalShowsTheDetailsThenPays() {
         StandInData.DematAccount demat = data.dematAccounts.get(0);
@@ -80,8 +74,8 @@ public class MeroShareActivityTest {
         assertEquals("50.0", text(R.id.total_amount_text));
 
         activity.findViewById(R.id.meroshare_activity_done_btn).performClick();
-        fragment(BaseConfirmationDialog.class).requireView().findViewById(R.id.base_confirmation_confirm_btn).performClick();
-        View pinSheet = fragment(PinDialogFragment.class).requireView();
+        StandIn.fragment(activity, BaseConfirmationDialog.class).requireView().findViewById(R.id.base_confirmation_confirm_btn).performClick();
+        View pinSheet = StandIn.fragment(activity, PinDialogFragment.class).requireView();
         pinSheet.findViewById(R.id.btn_continue).performClick();
         ((EditText) pinSheet.findViewById(R.id.pin_dialog_code_et)).setText(data.user(MOBILE).pin);
         pinSheet.findViewById(R.id.pin_dialog_confirm_btn).performClick();
