@@ -49,7 +49,8 @@ final class MeroShareEndpoints {
         }
         List<Object> statements = new ArrayList<>();
         for (int years = 1; years <= data.renewalYears; years++) {
-            statements.add(json("numberOfYears", years, "dematAmount", fee(data, type, years)[0], "meroshareAmount", fee(data, type, years)[1]));
+            BigDecimal[] fee = fee(data, type, years);
+            statements.add(json("numberOfYears", years, "dematAmount", fee[0], "meroshareAmount", fee[1]));
         }
         String gateway = data.newReference();
         data.renewalGateways.put(gateway, account.userId);
