@@ -28,7 +28,7 @@ final class AccountEndpoints {
         server.post("https://cooperative.example" + ACCOUNT_LIST, AccountEndpoints::accountList);
         // J19 DashboardFragment.getUserBalance
         server.post("https://mobile-api.example" + BALANCE, AccountEndpoints::balance);
-        // J20 DashboardFragment.callMobileBankingAPI (type "bal" / "mst")
+        // J20 DashboardFragment.callMobileBankingAPI (type "bal" / "mst"); J39/J40 MobileBankingPresenterImpl (type "cs" / "cr")
         server.post("https://mobile-api.example" + MOBILE_BANKING, AccountEndpoints::mobileBanking);
     }
 
@@ -61,7 +61,7 @@ final class AccountEndpoints {
 
     /**
      * MobileBankingResponse {status, data, message}; keys cooperativeID, req_mobile, IMEI, access_code, pin,
-     * type ("bal" balance text, "mst" mini statement text), language ("NP" or "EN").
+     * type ("bal" balance text, "mst" mini statement text, "cs" cheque stop of cheque_number, "cr" cheque book request), language ("NP" or "EN").
      */
     static Object mobileBanking(StandInServer.Request request, StandInData data) {
         StandInData.User user = data.users.get(request.get("req_mobile"));
@@ -81,6 +81,10 @@ final class AccountEndpoints {
                 return json("status", "success", "data", balanceText(account, nepali), "message", "Balance inquiry successful");
             case "mst":
                 return json("status", "success", "data", miniStatement(account, nepali), "message", "Mini statement fetched");
+            case "cs":
+                return AccountServiceEndpoints.chequeStop(account, request.get("cheque_number"), data);
+            case "cr":
+                return AccountServiceEndpoints.chequeBookRequest(account, data);
             default:
                 return json("status", "failed", "message", "Unsupported request type '" + request.get("type") + "'");
         }

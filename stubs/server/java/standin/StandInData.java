@@ -425,7 +425,53 @@ public final class StandInData {
         loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
         loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
         loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
+
+        // Loans, cheques and transfers (account services)
+        loans.clear();
+        stoppedCheques.clear();
+        chequeBookRequests.clear();
+        nextTransfer = 1;
+        Loan ramLoan = new Loan("00201000101");
+        ramLoan.entries.add(new LoanEntry(today.minusDays(60), "Loan disbursed", "P", "100000.00"));
+        ramLoan.entries.add(new LoanEntry(today.minusDays(30), "Interest charged", "I", "1250.00"));
+        ramLoan.entries.add(new LoanEntry(today.minusDays(29), "Principal repaid", "P", "-5000.00"));
+        ramLoan.entries.add(new LoanEntry(today.minusDays(29), "Interest repaid", "I", "-1250.00"));
+        ramLoan.entries.add(new LoanEntry(today.minusDays(1), "Interest charged", "I", "1187.50"));
+        loans.put("9841000001", new ArrayList<>(Arrays.asList(ramLoan)));
     }
+
+    /** A loan account; its entries are principal ("P") or interest ("I") amounts, oldest first. */
+    public static final class Loan {
+        public String number;
+        public final List<LoanEntry> entries = new ArrayList<>();
+
+        Loan(String number) {
+            this.number = number;
+        }
+    }
+
+    /** Positive amounts add to what is owed (disbursement, interest charged), negative ones are repayments. */
+    public static final class LoanEntry {
+        public LocalDate date;
+        public String description;
+        public String kind;
+        public BigDecimal amount;
+
+        public LoanEntry(LocalDate date, String description, String kind, String amount) {
+            this.date = date;
+            this.description = description;
+            this.kind = kind;
+            this.amount = new BigDecimal(amount);
+        }
+    }
+
+    /** Loan accounts by the member's mobile number. */
+    public final Map<String, List<Loan>> loans = new LinkedHashMap<>();
+    /** Stopped cheque numbers by account number. */
+    public final Map<String, Set<String>> stoppedCheques = new LinkedHashMap<>();
+    /** Account numbers with a cheque book request not yet issued. */
+    public final Set<String> chequeBookRequests = new HashSet<>();
+    int nextTransfer;
 
     public synchronized User user(String mobile) {
         return mobile == null ? null : users.get(mobile);
