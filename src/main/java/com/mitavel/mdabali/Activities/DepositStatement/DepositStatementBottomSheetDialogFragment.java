@@ -361,12 +361,12 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
             // The year spinner's position 0 is 2050, so the index is the year minus 2050. For
             // example, 2080 selects position 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf((Integer.parseInt(mYear))-2050))));
-            spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf((Integer.parseInt(mMonth))))));
+            spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf((Integer.parseInt(mMonth))))) - 1);
         }
         else
             {
             spYear.setSelection((Integer.parseInt(mYear))-2050);
-            spMonth.setSelection((Integer.parseInt(mMonth)));
+            spMonth.setSelection((Integer.parseInt(mMonth)) - 1);
             // Day items start at 1, so position is the day minus 1. For example, day 15 selects
             // position 14.
             spDay.setSelection((Integer.parseInt(mDay)-1));
