@@ -99,8 +99,9 @@ final class AccountServiceEndpoints {
             return json("status", "failed", "message", "No account with number '" + request.get("account_number") + "'");
         }
         boolean bs = "BS".equalsIgnoreCase(request.get("date_type"));
-        LocalDate from = TransactionEndpoints.day(request.get("date_from"), bs);
-        LocalDate to = TransactionEndpoints.day(request.get("date_to"), bs);
+        LocalDate[] period = period(request);
+        LocalDate from = period[0];
+        LocalDate to = period[1];
         List<Object> rows = new ArrayList<>();
         for (StandInData.Transaction t : account.transactions) {
             if (t.succeeded() && !t.date.isBefore(from) && !t.date.isAfter(to)) {
@@ -128,8 +129,9 @@ final class AccountServiceEndpoints {
             return json("status", "failed", "message", "No loan account with number '" + request.get("account_number") + "'");
         }
         boolean bs = "BS".equalsIgnoreCase(request.get("date_type"));
-        LocalDate from = TransactionEndpoints.day(request.get("date_from"), bs);
-        LocalDate to = TransactionEndpoints.day(request.get("date_to"), bs);
+        LocalDate[] period = period(request);
+        LocalDate from = period[0];
+        LocalDate to = period[1];
         String type = request.get("balance_type");
         BigDecimal owed = BigDecimal.ZERO;
         List<Object> rows = new ArrayList<>();
@@ -150,16 +152,22 @@ final class AccountServiceEndpoints {
         if (user == null || !user.pin.equals(request.get("pin"))) {
             return json("status", "failed", "message", user == null ? "User not found" : "Invalid PIN");
         }
-        boolean bs = "BS".equalsIgnoreCase(request.get("date_type"));
-        LocalDate from = TransactionEndpoints.day(request.get("date_from"), bs);
-        LocalDate to = TransactionEndpoints.day(request.get("date_to"), bs);
-        if (from == null || to == null) {
+        LocalDate[] period = period(request);
+        if (period == null) {
             return json("status", "failed", "message", "Invalid date");
         }
-        if (from.isAfter(to)) {
+        if (period[0].isAfter(period[1])) {
             return json("status", "failed", "message", "From date must not be after to date");
         }
         return null;
+    }
+
+    /** date_from and date_to in the calendar of date_type ("BS" or "AD"), or null when either is no date. */
+    private static LocalDate[] period(StandInServer.Request request) {
+        boolean bs = "BS".equalsIgnoreCase(request.get("date_type"));
+        LocalDate from = TransactionEndpoints.day(request.get("date_from"), bs);
+        LocalDate to = TransactionEndpoints.day(request.get("date_to"), bs);
+        return from == null || to == null ? null : new LocalDate[] {from, to};
     }
 
     /** A statement row; a positive amount is a credit. */
