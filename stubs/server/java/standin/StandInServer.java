@@ -112,6 +112,7 @@ public final class StandInServer {
         TransactionEndpoints.register(this);
         RemittanceEndpoints.register(this);
         MeroShareEndpoints.register(this);
+        AccountServiceEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */
