@@ -51,6 +51,33 @@ public final class RequestCodec {
         }
     }
 
+    /**
+     * The older `data` form: BuildConfig.fCombination, Base64 of a map's text ("{K=V, K=V}"), then
+     * "||})%". Returns the map as a JSON object of strings, or null when the value is not of that form.
+     */
+    public static JsonObject decodeData(String value) {
+        String head = com.mitavel.mdabali.BuildConfig.fCombination;
+        if (value == null || !value.startsWith(head) || !value.endsWith("||})%")) {
+            return null;
+        }
+        try {
+            String map = new String(Base64.getMimeDecoder().decode(value.substring(head.length(), value.length() - 5)), StandardCharsets.UTF_8).trim();
+            if (!map.startsWith("{") || !map.endsWith("}")) {
+                return null;
+            }
+            JsonObject body = new JsonObject();
+            for (String pair : map.substring(1, map.length() - 1).split(", ")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    body.addProperty(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+            return body;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** Encodes a JSON body the way the app does (for calling the stand-in without the app). */
     public static String encode(String json, String secret) {
         Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();

@@ -425,6 +425,8 @@ public final class StandInData {
         loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
         loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
         loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
+
+        qrBills();
     }
 
     public synchronized User user(String mobile) {
@@ -462,5 +464,151 @@ public final class StandInData {
             pin = String.valueOf(10000 + random.nextInt(90000));
         } while (pin.equals(old));
         return pin;
+    }
+
+    // QR payments, internet bill, subscription shops and my ads (J45-J47, J66, J67)
+
+    /** A merchant's Fonepay QR: "OFFLINE" asks the payer for the amount, "ONLINE" carries it. */
+    public static final class FonepayQr {
+        public String merchantCode;
+        public String merchantName;
+        public String type;
+        /** The amount an ONLINE QR carries; null for OFFLINE. */
+        public BigDecimal amount;
+
+        public FonepayQr(String merchantCode, String merchantName, String type, String amount) {
+            this.merchantCode = merchantCode;
+            this.merchantName = merchantName;
+            this.type = type;
+            this.amount = amount == null ? null : new BigDecimal(amount);
+        }
+    }
+
+    /** A scanned QR waiting to be paid; an OFFLINE one gets its amount when it is validated. */
+    public static final class QrPayment {
+        public FonepayQr qr;
+        public BigDecimal amount;
+        public String remarks;
+
+        QrPayment(FonepayQr qr) {
+            this.qr = qr;
+            this.amount = qr.amount;
+        }
+    }
+
+    /** A WorldLink subscriber: the plain amount due for the current package, dues, and the packages offered. */
+    public static final class WorldLinkUser {
+        public String username;
+        public String fullName;
+        public String packageName;
+        public BigDecimal amount;
+        public BigDecimal dues;
+        /** True: the packages are renew options (rate plus dues); false: plain package options (rate only). */
+        public boolean renew;
+        public final List<Package> packages = new ArrayList<>();
+        /** Session of the last lookup; a payment must name it. */
+        public String sessionId;
+
+        public WorldLinkUser(String username, String fullName, String packageName, String amount, String dues, boolean renew, Package... packages) {
+            this.username = username;
+            this.fullName = fullName;
+            this.packageName = packageName;
+            this.amount = new BigDecimal(amount);
+            this.dues = new BigDecimal(dues);
+            this.renew = renew;
+            this.packages.addAll(Arrays.asList(packages));
+        }
+    }
+
+    public static final class Package {
+        public int id;
+        public String name;
+        public BigDecimal rate;
+
+        public Package(int id, String name, String rate) {
+            this.id = id;
+            this.name = name;
+            this.rate = new BigDecimal(rate);
+        }
+    }
+
+    /** A merchant shop; typeId names an entry of {@link #shopTypes}. */
+    public static final class Shop {
+        public String id;
+        public String typeId;
+        public String name;
+        public String accountNo;
+
+        public Shop(String id, String typeId, String name, String accountNo) {
+            this.id = id;
+            this.typeId = typeId;
+            this.name = name;
+            this.accountNo = accountNo;
+        }
+    }
+
+    /** A member's own advertisement; status 0 new, 1 approved, 2 deleted, 3 closed. */
+    public static final class Ad {
+        public int id;
+        public String owner;
+        public int status;
+        /** Name of an entry in {@link #pictures}. */
+        public String picture;
+        public String webAddress;
+
+        public Ad(int id, String owner, int status, String picture, String webAddress) {
+            this.id = id;
+            this.owner = owner;
+            this.status = status;
+            this.picture = picture;
+            this.webAddress = webAddress;
+        }
+    }
+
+    /** Fonepay QRs by their text. */
+    public final Map<String, FonepayQr> fonepayQrs = new LinkedHashMap<>();
+    /** QR payments waiting to be paid, by log id. */
+    public final Map<String, QrPayment> qrPayments = new LinkedHashMap<>();
+    /** Cashless merchants' names by account number. */
+    public final Map<String, String> cashlessMerchants = new LinkedHashMap<>();
+    /** WorldLink subscribers by user name (lower case). */
+    public final Map<String, WorldLinkUser> worldLinkUsers = new LinkedHashMap<>();
+    /** Merchant shop type names by id. */
+    public final Map<String, String> shopTypes = new LinkedHashMap<>();
+    public final List<Shop> shops = new ArrayList<>();
+    public final List<Ad> ads = new ArrayList<>();
+    private int nextId;
+
+    /** A new id for a payment or session. */
+    String nextId(String prefix) {
+        return prefix + (++nextId);
+    }
+
+    private void qrBills() {
+        nextId = 0;
+        fonepayQrs.clear();
+        qrPayments.clear();
+        fonepayQrs.put("000201010211FP-STORE-01", new FonepayQr("FP1001", "Himalayan Store", "OFFLINE", null));
+        fonepayQrs.put("000201010212FP-CAFE-02", new FonepayQr("FP1002", "Everest Cafe", "ONLINE", "350.00"));
+        cashlessMerchants.clear();
+        cashlessMerchants.put("00109000901", "Gurung Kirana Pasal");
+        worldLinkUsers.clear();
+        worldLinkUsers.put("ramthapa_wl", new WorldLinkUser("ramthapa_wl", "Ram Bahadur Thapa", "Fiber 60 Mbps", "1130.00", "250.00", true,
+                new Package(11, "Fiber 60 Mbps, 1 month", "1500.00"), new Package(12, "Fiber 100 Mbps, 3 months", "4200.00")));
+        worldLinkUsers.put("hari_wl", new WorldLinkUser("hari_wl", "Hari Prasad Gurung", "Fiber 40 Mbps", "900.00", "0.00", false));
+        shopTypes.clear();
+        shopTypes.put("1", "Internet");
+        shopTypes.put("2", "Cable TV");
+        shopTypes.put("3", "Newspaper");
+        shops.clear();
+        shops.add(new Shop("101", "1", "Valley Net", "00109000101"));
+        shops.add(new Shop("102", "1", "City Fiber", "00109000102"));
+        shops.add(new Shop("201", "2", "Sagarmatha Cable", "00109000201"));
+        ads.clear();
+        pictures.put("my-ad-1", new Picture(0xF4511E, 40, 16));
+        pictures.put("my-ad-2", new Picture(0x7CB342, 40, 16));
+        ads.add(new Ad(1, "9801000003", 1, "my-ad-1", "http://shop.example/sale"));
+        ads.add(new Ad(2, "9801000003", 0, "my-ad-2", "http://shop.example/new"));
+        ads.add(new Ad(3, "9841000001", 3, "my-ad-1", "http://shop.example/old"));
     }
 }

@@ -50,7 +50,7 @@ public final class StandInServer {
         public final String url;
         public final String host;
         public final String path;
-        /** The decoded JWT payload of a POST; empty for GET. */
+        /** The decoded JWT payload (or older `data` map) of a POST; empty for GET. */
         public final JsonObject body;
 
         Request(String method, String url, String host, String path, JsonObject body) {
@@ -110,6 +110,7 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         DashboardEndpoints.register(this);
         TransactionEndpoints.register(this);
+        QrBillEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */
@@ -195,7 +196,8 @@ public final class StandInServer {
             if ("POST".equals(method)) {
                 handler = posts.get(url);
                 if (handler != null) {
-                    body = RequestCodec.decode(formField(new String(in, StandardCharsets.UTF_8), "request"), secret);
+                    String form = new String(in, StandardCharsets.UTF_8);
+                    body = form.contains("request=") ? RequestCodec.decode(formField(form, "request"), secret) : RequestCodec.decodeData(formField(form, "data"));
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
                         return;

@@ -35,6 +35,7 @@ import com.mitavel.mdabali.Pojo.Shoptypelist;
 import com.mitavel.mdabali.Pojo.User;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -256,7 +257,7 @@ public class SubscriptionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, DashboardActvity.class));
+        startActivity(new Intent(this, Dashboard_V2_Activity.class));
         super.onBackPressed();
     }
 

@@ -861,6 +861,10 @@ public class RestClient {
 
         @FormUrlEncoded
         @POST
+        Call<MessageAndStatus> deleteAdvertisement(@Url String url, @Field("request") String request);
+
+        @FormUrlEncoded
+        @POST
         Call<Confirm_Websurfer_Payment_Model> confirmWebsurferPayment(@Url String url, @Field("request") String request);
 
         @FormUrlEncoded
