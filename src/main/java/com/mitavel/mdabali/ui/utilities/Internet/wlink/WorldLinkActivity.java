@@ -216,6 +216,7 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
                                     if (isChecked) {
                                         textPackage.setVisibility(View.VISIBLE);
                                         mPackageSpinner.setVisibility(View.VISIBLE);
+                                        totalAmount = String.valueOf(wLinkResponse.getData().getAvailableRenewOptions().get(mPackageSpinner.getSelectedItemPosition()).getPackageRate() + response.body().getData().getDueAmountTillNow());
                                         mAmount.setText(formatDecimal(Double.parseDouble(totalAmount)));
                                         // A fresh listener replaces the earlier one each time the
                                         // box is ticked. It computes the same rate-plus-dues
