@@ -607,6 +607,8 @@ public final class StandInData {
     /** A new 8-digit number, for a remittance PIN or a renewal gateway id. */
     String newReference() {
         return String.valueOf(10000000 + random.nextInt(90000000));
+    }
+
     // QR payments, internet bill, subscription shops and my ads (J45-J47, J66, J67)
 
     /** A merchant's Fonepay QR: "OFFLINE" asks the payer for the amount, "ONLINE" carries it. */
