@@ -425,6 +425,7 @@ public final class StandInData {
         loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
         loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
         loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
+        addTransfers(today);
     }
 
     public synchronized User user(String mobile) {
@@ -462,5 +463,61 @@ public final class StandInData {
             pin = String.valueOf(10000 + random.nextInt(90000));
         } while (pin.equals(old));
         return pin;
+    }
+
+    // Transfers to banks and wallets and QR payments, for the bank transfer, wallet and QR histories.
+
+    /** Whom an entry went to or came from: a bank account ("IBFT"), a wallet ("WALLET") or a QR merchant or payer ("QR"). */
+    public static final class Party {
+        public final String kind;
+        /** Bank code, wallet service provider id or merchant code. */
+        public final String code;
+        public final String name;
+        /** Account number at the bank, or wallet id; "" for QR. */
+        public final String id;
+
+        public Party(String kind, String code, String name, String id) {
+            this.kind = kind;
+            this.code = code;
+            this.name = name;
+            this.id = id;
+        }
+    }
+
+    /** The other side of each transfer and QR entry, by entry. */
+    public final Map<Transaction, Party> parties = new LinkedHashMap<>();
+
+    /** Puts the entry among the account's entries in date order (the balance stays the account's last) with its other side. */
+    public synchronized void record(Account account, Transaction t, Party party) {
+        int i = account.transactions.size();
+        while (i > 0 && account.transactions.get(i - 1).date.isAfter(t.date)) {
+            i--;
+        }
+        account.transactions.add(i, t);
+        parties.put(t, party);
+    }
+
+    private void addTransfers(LocalDate today) {
+        parties.clear();
+        Account saving = users.get("9841000001").accounts.get(0);
+        Party nabil = new Party("IBFT", "NABIL", "Nabil Bank", "0100100012345");
+        Party esewa = new Party("WALLET", "ESEWA", "eSewa", "9841000001");
+        record(saving, new Transaction("T1201", today.minusDays(10), "Transfer to Nabil Bank", "-5000.00", null, "", "Success"), nabil);
+        record(saving, new Transaction("T1202", today.minusDays(5), "Transfer to Nabil Bank", "-2000.00", null, "", "Success"), nabil);
+        record(saving, new Transaction("T1203", today.minusDays(3), "Transfer to Global IME Bank", "-1500.00", null, "", "Success"),
+                new Party("IBFT", "GIBL", "Global IME Bank", "2201500067890"));
+        record(saving, new Transaction("T1204", today.minusDays(2), "Transfer from Nabil Bank", "3000.00", null, "", "Success"), nabil);
+        record(saving, new Transaction("T1211", today.minusDays(4), "eSewa wallet load", "-500.00", null, "", "Success"), esewa);
+        record(saving, new Transaction("T1212", today.minusDays(2), "eSewa wallet to account", "250.00", null, "", "Success"), esewa);
+        record(saving, new Transaction("T1213", today.minusDays(1), "Khalti wallet load", "-700.00", null, "", "Success"),
+                new Party("WALLET", "KHALTI", "Khalti", "9801234567"));
+        record(saving, new Transaction("T1221", today.minusDays(3), "QR payment", "-350.00", null, "", "Success"),
+                new Party("QR", "M1001", "Bhatbhateni Store", ""));
+        record(saving, new Transaction("T1222", today.minusDays(1), "QR payment", "-120.00", null, "", "Success"),
+                new Party("QR", "M1002", "Himalayan Java", ""));
+        // the current account takes QR payments as a merchant
+        Account current = users.get("9841000001").accounts.get(1);
+        record(current, new Transaction("T1231", today.minusDays(2), "QR payment received", "450.00", null, "", "Success"),
+                new Party("QR", "9851000002", "Sita Kumari Sharma", ""));
     }
 }

@@ -110,6 +110,7 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         DashboardEndpoints.register(this);
         TransactionEndpoints.register(this);
+        HistoryEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */

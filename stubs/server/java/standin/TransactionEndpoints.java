@@ -6,6 +6,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static standin.StandInServer.json;
 
@@ -31,6 +33,20 @@ final class TransactionEndpoints {
      * Dates come back in the calendar of date_type.
      */
     static Object history(StandInServer.Request request, StandInData data) {
+        String service = request.get("service_id").trim();
+        boolean all = service.isEmpty() || "0".equals(service);
+        return entries(request, data, t -> t.service != null && (all || t.service.equals(service)), t -> {
+            StandInData.Service s = data.services.get(t.service);
+            return s == null ? t.service : s.description;
+        });
+    }
+
+    /**
+     * The user's entries that wanted picks from date_from to date_to (both included, newest first), each named by
+     * its service name, in the form of the payment history; keys req_mobile, date_from, date_to, date_type.
+     */
+    static Object entries(StandInServer.Request request, StandInData data, Predicate<StandInData.Transaction> wanted,
+                          Function<StandInData.Transaction, String> serviceName) {
         StandInData.User user = data.users.get(request.get("req_mobile"));
         if (user == null) {
             return json("status", "failed", "message", "User not found");
@@ -44,14 +60,11 @@ final class TransactionEndpoints {
         if (from.isAfter(to)) {
             return json("status", "failed", "message", "From date must not be after to date");
         }
-        String service = request.get("service_id").trim();
-        boolean all = service.isEmpty() || "0".equals(service);
 
         List<StandInData.Transaction> found = new ArrayList<>();
         for (StandInData.Account account : user.accounts) {
             for (StandInData.Transaction t : account.transactions) {
-                if (t.service != null && (all || t.service.equals(service))
-                        && !t.date.isBefore(from) && !t.date.isAfter(to)) {
+                if (wanted.test(t) && !t.date.isBefore(from) && !t.date.isAfter(to)) {
                     found.add(t);
                 }
             }
@@ -60,8 +73,7 @@ final class TransactionEndpoints {
 
         List<Object> items = new ArrayList<>();
         for (StandInData.Transaction t : found) {
-            StandInData.Service s = data.services.get(t.service);
-            items.add(json("serviceName", s == null ? t.service : s.description,
+            items.add(json("serviceName", serviceName.apply(t),
                     "description", t.target.isEmpty() ? t.description : t.description + " (" + t.target + ")",
                     "amount", AccountEndpoints.money(t.amount.abs()),
                     "transactionDate", bs ? BsCalendar.toBs(t.date) : t.date.toString(),

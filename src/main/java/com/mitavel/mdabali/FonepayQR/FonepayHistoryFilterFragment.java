@@ -313,10 +313,10 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
 
         if (lang.equals("NP")) {
             sp_year.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
-            sp_month.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))));
+            sp_month.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))) - 1);
         } else {
             sp_year.setSelection(Integer.parseInt(mYear) - 2050);
-            sp_month.setSelection(Integer.parseInt(mMonth));
+            sp_month.setSelection(Integer.parseInt(mMonth) - 1);
             sp_day.setSelection(Integer.parseInt(mDay) - 1);
         }
 

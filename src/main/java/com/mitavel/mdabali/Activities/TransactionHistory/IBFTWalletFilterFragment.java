@@ -481,10 +481,10 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
             // Year spinner index equals the BS year minus 2050. For example, 2080 becomes position
             // 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
-            spMonths.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))));
+            spMonths.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))) - 1);
         } else {
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
-            spMonths.setSelection(Integer.parseInt(mMonth));
+            spMonths.setSelection(Integer.parseInt(mMonth) - 1);
             spDay.setSelection(Integer.parseInt(mDay) - 1);
         }
         spYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

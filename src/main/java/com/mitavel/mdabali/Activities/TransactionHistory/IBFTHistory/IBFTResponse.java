@@ -1,4 +1,7 @@
 package com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory;
 
-public class IBFTResponse {
+import com.mitavel.mdabali.new_design.dashboard.ui.transactions.pojo.history.TransactionHistoryResponse;
+
+/** Reply of the bank transfer and the QR payment histories: a status, a message and the entries found, in the form of the payment history. */
+public class IBFTResponse extends TransactionHistoryResponse {
 }

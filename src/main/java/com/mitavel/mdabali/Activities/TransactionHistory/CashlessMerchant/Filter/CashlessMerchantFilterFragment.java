@@ -38,18 +38,18 @@ import java.util.Locale;
 
 public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
-    @BindView(R.id_2.et_tranHistory_fromDate)
+    @BindView(R.id.et_tranHistory_fromDate)
     AppCompatEditText etFromDate;
-    @BindView(R.id_2.et_tranHistory_toDate)
+    @BindView(R.id.et_tranHistory_toDate)
     AppCompatEditText etToDate;
 
-    @BindView(R.id_2.btn_tranHistory_clear)
+    @BindView(R.id.btn_tranHistory_clear)
     MaterialButton btnClear;
 
-    @BindView(R.id_2.btn_tranHistory_submit)
+    @BindView(R.id.btn_tranHistory_submit)
     MaterialButton btnApply;
 
-    @BindView(R.id_2.iv_tranHistory_cancel)
+    @BindView(R.id.iv_tranHistory_cancel)
     ImageView ivCancel;
 
     String month, bankList, fromDate, toDate, bankAc, name, selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
@@ -277,11 +277,11 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_nepali_date_spinner, null);
         builder.setView(dialogView);
         builder.setCancelable(false);
-        Button btnSubmit = dialogView.findViewById(R.id_2.btn_nepaliDatePicker_submit);
-        Spinner spYear = dialogView.findViewById(R.id_2.sp_year);
-        Spinner spMonth = dialogView.findViewById(R.id_2.sp_months);
-        Spinner spDay = dialogView.findViewById(R.id_2.sp_day);
-        ImageView ivCross = dialogView.findViewById(R.id_2.img_cross);
+        Button btnSubmit = dialogView.findViewById(R.id.btn_nepaliDatePicker_submit);
+        Spinner spYear = dialogView.findViewById(R.id.sp_year);
+        Spinner spMonth = dialogView.findViewById(R.id.sp_months);
+        Spinner spDay = dialogView.findViewById(R.id.sp_day);
+        ImageView ivCross = dialogView.findViewById(R.id.img_cross);
         final AlertDialog dialog = builder.create();
 
         Log.d("mYear", mYear);
@@ -290,12 +290,11 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
         if (lang.equals("NP")) {
             // Year spinner positions start at BS 2050, so BS 2080 maps to position 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
-            spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))));
+            spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))) - 1);
         } else {
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
-            // The month number is used directly as a position, so month 3 selects the fourth
-            // entry; the day is one-based, so day 5 becomes position 4.
-            spMonth.setSelection(Integer.parseInt(mMonth));
+            // Month and day are one-based, so month 3 is position 2 and day 5 becomes position 4.
+            spMonth.setSelection(Integer.parseInt(mMonth) - 1);
             spDay.setSelection(Integer.parseInt(mDay) - 1);
         }
 
