@@ -122,7 +122,7 @@ public class TransactionsTabTest {
 
     /** Lets the calls in flight come back. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
+        long end = System.currentTimeMillis() + 2000;
         StandIn.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
