@@ -114,6 +114,7 @@ public final class StandInServer {
         MeroShareEndpoints.register(this);
         AccountServiceEndpoints.register(this);
         QrBillEndpoints.register(this);
+        HistoryEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */
