@@ -425,6 +425,8 @@ public final class StandInData {
         loginMessages.add(new LoginMessage("1", "Pay with Fonepay QR from the dashboard.", "ड्यासबोर्डबाट Fonepay QR मार्फत भुक्तानी गर्नुहोस्।", "login-message-1"));
         loginMessages.add(new LoginMessage("2", "Load your wallet straight from your account.", "आफ्नो खाताबाट सिधै वालेट लोड गर्नुहोस्।", "login-message-2"));
         loginMessages.add(new LoginMessage("3", "Fingerprint login is now available in More.", "अब More मा फिंगरप्रिन्ट लगइन उपलब्ध छ।", null));
+
+        resetFlights(today);
     }
 
     public synchronized User user(String mobile) {
@@ -462,5 +464,145 @@ public final class StandInData {
             pin = String.valueOf(10000 + random.nextInt(90000));
         } while (pin.equals(old));
         return pin;
+    }
+
+    // ---- flights (issue 12) ----
+
+    /** A domestic flight flown every day; fares are for one passenger, in rupees. */
+    public static final class Flight {
+        public String id;
+        public String airline;
+        /** Name of an entry in {@link #pictures}. */
+        public String logo;
+        public String flightNo;
+        public String classCode;
+        /** "D" domestic. */
+        public String type;
+        public String from;
+        public String to;
+        public String departure;
+        public String arrival;
+        public BigDecimal adultFare;
+        public BigDecimal childFare;
+        public BigDecimal fuelSurcharge;
+        public BigDecimal tax;
+        public String baggage;
+        public boolean refundable;
+        public int seats;
+
+        Flight(String id, String airline, String flightNo, String classCode, String from, String to, String departure, String arrival,
+               String adultFare, String childFare, String fuelSurcharge, String tax, String baggage, boolean refundable, int seats) {
+            this.id = id;
+            this.airline = airline;
+            this.logo = "airline-" + flightNo.substring(0, 2);
+            this.flightNo = flightNo;
+            this.classCode = classCode;
+            this.type = "D";
+            this.from = from;
+            this.to = to;
+            this.departure = departure;
+            this.arrival = arrival;
+            this.adultFare = new BigDecimal(adultFare);
+            this.childFare = new BigDecimal(childFare);
+            this.fuelSurcharge = new BigDecimal(fuelSurcharge);
+            this.tax = new BigDecimal(tax);
+            this.baggage = baggage;
+            this.refundable = refundable;
+            this.seats = seats;
+        }
+
+        /** What the given passengers pay for this flight. */
+        public BigDecimal fare(int adults, int children) {
+            BigDecimal extra = fuelSurcharge.add(tax);
+            return adultFare.add(extra).multiply(BigDecimal.valueOf(adults)).add(childFare.add(extra).multiply(BigDecimal.valueOf(children)));
+        }
+    }
+
+    /** A search the member made; its booking id lets one booking of the flights it found go through. */
+    public static final class FlightSearch {
+        public String bookingId;
+        public String logId;
+        public String mobile;
+        public LocalDate date;
+        /** Null for one way. */
+        public LocalDate returnDate;
+        public int adults;
+        public int children;
+        public final List<String> outbound = new ArrayList<>();
+        public final List<String> inbound = new ArrayList<>();
+        public boolean booked;
+    }
+
+    /** One paid flight of a member; the ticket is served once issued. */
+    public static final class FlightBooking {
+        public String responseId;
+        public String mobile;
+        public Flight flight;
+        public LocalDate date;
+        public BigDecimal amount;
+        /** Each "Title First Last (Type, Gender)". */
+        public final List<String> passengers = new ArrayList<>();
+        public String contactName;
+        public String contactPhone;
+        public boolean ticketIssued;
+    }
+
+    /** Destination names by airport code, in the order the server sends them. */
+    public final Map<String, String> destinations = new LinkedHashMap<>();
+    public final List<Flight> flights = new ArrayList<>();
+    /** Seats sold by flight id and date ("U4101/2026-12-13"). */
+    public final Map<String, Integer> seatsSold = new LinkedHashMap<>();
+    public final Map<String, FlightSearch> flightSearches = new LinkedHashMap<>();
+    public final List<FlightBooking> flightBookings = new ArrayList<>();
+    public final String flightGateway = "3";
+    int nextFlightSearch;
+    int nextTicket;
+
+    public synchronized Flight flight(String id) {
+        for (Flight f : flights) {
+            if (f.id.equals(id)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private void resetFlights(LocalDate today) {
+        destinations.clear();
+        flights.clear();
+        seatsSold.clear();
+        flightSearches.clear();
+        flightBookings.clear();
+        nextFlightSearch = 1;
+        nextTicket = 1;
+        destinations.put("KTM", "Kathmandu");
+        destinations.put("PKR", "Pokhara");
+        destinations.put("BIR", "Biratnagar");
+        destinations.put("BWA", "Bhairahawa");
+        flights.add(new Flight("U4101", "Buddha Air", "U4101", "Y", "KTM", "PKR", "07:00", "07:25", "4500", "3400", "1200", "200", "20 KG", true, 9));
+        flights.add(new Flight("YT671", "Yeti Airlines", "YT671", "Y", "KTM", "PKR", "09:30", "09:55", "4300", "3200", "1200", "200", "20 KG", false, 9));
+        flights.add(new Flight("U4102", "Buddha Air", "U4102", "Y", "PKR", "KTM", "08:00", "08:25", "4500", "3400", "1200", "200", "20 KG", true, 9));
+        flights.add(new Flight("N9301", "Shree Airlines", "N9301", "Y", "KTM", "BIR", "10:00", "10:40", "5200", "3900", "1500", "250", "15 KG", true, 9));
+        flights.add(new Flight("N9302", "Shree Airlines", "N9302", "Y", "BIR", "KTM", "11:30", "12:10", "5200", "3900", "1500", "250", "15 KG", true, 9));
+        for (Flight f : flights) {
+            pictures.put(f.logo, new Picture(f.flightNo.startsWith("U4") ? 0x0D47A1 : f.flightNo.startsWith("YT") ? 0x2E7D32 : 0xC62828, 16, 16));
+        }
+        // Ram's trip last month (ticket issued) and next week's flight back (ticket not issued yet)
+        flightBookings.add(booking(users.get("9841000001"), flight("U4101"), today.minusDays(20), true));
+        flightBookings.add(booking(users.get("9841000001"), flight("U4102"), today.plusDays(7), false));
+    }
+
+    private FlightBooking booking(User user, Flight flight, LocalDate date, boolean ticketIssued) {
+        FlightBooking b = new FlightBooking();
+        b.responseId = String.format("TKT%05d", nextTicket++);
+        b.mobile = user.mobile;
+        b.flight = flight;
+        b.date = date;
+        b.amount = flight.fare(1, 0);
+        b.passengers.add("Mr " + user.username + " (Adult, Male)");
+        b.contactName = user.username;
+        b.contactPhone = user.mobile;
+        b.ticketIssued = ticketIssued;
+        return b;
     }
 }

@@ -50,15 +50,24 @@ public final class StandInServer {
         public final String url;
         public final String host;
         public final String path;
-        /** The decoded JWT payload of a POST; empty for GET. */
+        /** The decoded JWT payload of a POST; empty for GET and for a POST without a form. */
         public final JsonObject body;
+        /** The form of a POST as sent, for fields sent beside the request field. */
+        final String form;
 
-        Request(String method, String url, String host, String path, JsonObject body) {
+        Request(String method, String url, String host, String path, JsonObject body, String form) {
             this.method = method;
             this.url = url;
             this.host = host;
             this.path = path;
             this.body = body;
+            this.form = form;
+        }
+
+        /** A plain form field sent beside the request field, or "" when absent. */
+        public String field(String name) {
+            String value = formField(form, name);
+            return value == null ? "" : value;
         }
 
         /** The value of a payload key as a string (numbers too), or "" when absent. */
@@ -110,6 +119,7 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         DashboardEndpoints.register(this);
         TransactionEndpoints.register(this);
+        FlightEndpoints.register(this);
     }
 
     /** Starts on loopback:443 (HTTPS) and, when http.proxyPort is set, on 127.0.0.1:{http.proxyPort} (HTTP). */
@@ -194,7 +204,7 @@ public final class StandInServer {
             JsonObject body = new JsonObject();
             if ("POST".equals(method)) {
                 handler = posts.get(url);
-                if (handler != null) {
+                if (handler != null && in.length > 0) {
                     body = RequestCodec.decode(formField(new String(in, StandardCharsets.UTF_8), "request"), secret);
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
@@ -212,7 +222,7 @@ public final class StandInServer {
             Object answer = null;
             if (handler != null) {
                 synchronized (data) {
-                    answer = handler.answer(new Request(method, url, where[0], where[1], body), data);
+                    answer = handler.answer(new Request(method, url, where[0], where[1], body, new String(in, StandardCharsets.UTF_8)), data);
                 }
             }
             if (answer == null) {

@@ -80,7 +80,7 @@ final class TransactionEndpoints {
     }
 
     /** "2026-12-05" (AD) or "2083/08/19" (BS; either separator is read), or null when it is no date. */
-    private static LocalDate day(String text, boolean bs) {
+    static LocalDate day(String text, boolean bs) {
         String[] parts = text.trim().split("[-/]");
         if (parts.length != 3) {
             return null;

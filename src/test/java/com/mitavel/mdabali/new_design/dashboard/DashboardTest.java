@@ -75,22 +75,8 @@ public class DashboardTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 
-    /** The showing dialog that holds the view, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        StandIn.idleUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private void closeNewFeatures() {
-        dialogWith(R.id.new_features_dialog_rv).dismiss();
+        StandIn.dialogWith(R.id.new_features_dialog_rv).dismiss();
     }
 
     @Test
@@ -185,7 +171,7 @@ public class DashboardTest {
 
     @Test
     public void newFeatureMessagesShowOnceAndCanBeMarkedSeen() {
-        Dialog messages = dialogWith(R.id.new_features_dialog_rv);
+        Dialog messages = StandIn.dialogWith(R.id.new_features_dialog_rv);
         RecyclerView list = messages.findViewById(R.id.new_features_dialog_rv);
         int count = list.getAdapter().getItemCount();
         assertEquals(3, count);
@@ -193,7 +179,7 @@ public class DashboardTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.new_features_single_layout_check_mark).performClick();
-        dialogWith(R.id.chat_confirmation_dialog_text_tv).findViewById(R.id.btn_chat_confirmation_dialog_ok).performClick();
+        StandIn.dialogWith(R.id.chat_confirmation_dialog_text_tv).findViewById(R.id.btn_chat_confirmation_dialog_ok).performClick();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == count - 1);
         assertTrue(activity.getSharedPreferences("MyPrefs", 0).getBoolean("new_feature_dialog_shown", false));
     }
@@ -206,7 +192,7 @@ public class DashboardTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
         grid.getChildAt(grid.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick();
-        dialogWith(R.id.missed_call_banking_topup).findViewById(R.id.missed_call_banking_topup).performClick();
+        StandIn.dialogWith(R.id.missed_call_banking_topup).findViewById(R.id.missed_call_banking_topup).performClick();
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:" + activity.getString(R.string.missed_call_topup), dial.getDataString());
@@ -230,7 +216,7 @@ public class DashboardTest {
     public void logoutReturnsToTheWelcomeScreen() {
         closeNewFeatures();
         view(R.id.logout_btn).performClick();
-        dialogWith(R.id.btn_chat_confirmation_dialog_ok).findViewById(R.id.btn_chat_confirmation_dialog_ok).performClick();
+        StandIn.dialogWith(R.id.btn_chat_confirmation_dialog_ok).findViewById(R.id.btn_chat_confirmation_dialog_ok).performClick();
 
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals("", GlobalState.singleton.getPREFS_VALID_USER_INFO());

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.mitavel.mdabali.Activities.DashboardActvity;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras.AirlinesPassengerPojo;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras.FlightReceipantPojo;
 import com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras.MainFragment;
@@ -191,7 +191,7 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
             intent.putExtra("total_amount", String.valueOf(amount3));
             // The passenger list travels as a JSON string, not as a serialized list.
             intent.putExtra("passengerList", new Gson().toJson(passengerList));
-            startActivity(intent);
+            startActivityForResult(intent, 1);
         } else {
             pos++;
             Log.e("Pos", "Start passenger detail: " + pos);
@@ -366,7 +366,7 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
                 passengerList.clear();
 
                 Toast.makeText(AirlinesPassengerDetailActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                AirlinesPassengerDetailActivity.this.startActivity(new Intent(AirlinesPassengerDetailActivity.this, DashboardActvity.class));
+                AirlinesPassengerDetailActivity.this.startActivity(new Intent(AirlinesPassengerDetailActivity.this, Dashboard_V2_Activity.class));
                 pos = 0;
                 AirlinesPassengerDetailActivity.this.finish();
             }
@@ -391,6 +391,15 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    /** Confirming on the passenger review screen asks for the contact, access code and PIN. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            displayConfirmationDialog();
+        }
     }
 
     private void setFragment(Fragment fragment) {

@@ -33,7 +33,7 @@ import com.mitavel.mdabali.Adapter.DestinationAdapter;
 import com.mitavel.mdabali.BaseActivity;
 import com.mitavel.mdabali.Helper.ConnectionDetector;
 import com.mitavel.mdabali.Helper.GlobalState;
-import com.mitavel.mdabali.Helper.TransparentGifDialog;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.FlightSearchInfo;
 import com.mitavel.mdabali.Pojo.Receive.FlightDestination;
 import com.mitavel.mdabali.Pojo.Receive.FlightListReturn;
@@ -406,7 +406,7 @@ public class FlightSearchActivity extends BaseActivity {
                     // The response is read on the callback, so the dialog must be dismissed on
                     // both success and failure paths or the loading overlay stays on screen.
                     Call<FlightListReturn> call = apiService.searchDomesticFlights("https://cooperative.example/mobilebanking/api/v2/searchFlight", encodedData);
-                    TransparentGifDialog pd = new TransparentGifDialog(FlightSearchActivity.this);
+                    TransparentProgressDialog pd = new TransparentProgressDialog(FlightSearchActivity.this);
                     pd.show();
                     call.enqueue(new Callback<FlightListReturn>() {
                         @Override
@@ -481,7 +481,7 @@ public class FlightSearchActivity extends BaseActivity {
      * cannot run without destinations.
      */
     public void getAllDestinations() {
-        TransparentGifDialog pd = new TransparentGifDialog(this);
+        TransparentProgressDialog pd = new TransparentProgressDialog(this);
         pd.show();
         RestClient.RetroApiInterface apiService = RestClient.getClient();
         Call<FlightDestination> call = apiService.getFlightDestination("https://cooperative.example/mobilebanking/api/v2/getFlightDesinations");

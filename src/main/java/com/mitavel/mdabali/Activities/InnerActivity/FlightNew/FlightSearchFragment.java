@@ -35,7 +35,7 @@ import com.mitavel.mdabali.Activities.InnerActivity.Airlines.DepartureListActivi
 import com.mitavel.mdabali.Adapter.DestinationAdapter;
 import com.mitavel.mdabali.Helper.ConnectionDetector;
 import com.mitavel.mdabali.Helper.GlobalState;
-import com.mitavel.mdabali.Helper.TransparentGifDialog;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.FlightSearchInfo;
 import com.mitavel.mdabali.Pojo.Receive.FlightDestination;
 import com.mitavel.mdabali.Pojo.Receive.FlightListReturn;
@@ -418,7 +418,7 @@ public class FlightSearchFragment extends Fragment {
                     Log.d("decodedData ->>", jsonEncodedData_);
                     String url = "https://coop.example/mobilebanking/api/v2/searchFlight";
                     Call<FlightListReturn> call = retrofit.searchDomesticFlights(url, jsonEncoded);
-                    TransparentGifDialog pd = new TransparentGifDialog(getActivity());
+                    TransparentProgressDialog pd = new TransparentProgressDialog(getActivity());
                     pd.show();
                     call.enqueue(new Callback<FlightListReturn>() {
                         @Override
@@ -478,7 +478,7 @@ public class FlightSearchFragment extends Fragment {
 
 
     public void getAllDestinations() {
-        TransparentGifDialog pd = new TransparentGifDialog(getActivity());
+        TransparentProgressDialog pd = new TransparentProgressDialog(getActivity());
         pd.show();
         RestClient.RetroApiInterface retrofit = RestClient.getClient();
         Call<FlightDestination> call = retrofit.getFlightDestination("https://coop.example/mobilebanking/api/v2/getFlightDesinations");
