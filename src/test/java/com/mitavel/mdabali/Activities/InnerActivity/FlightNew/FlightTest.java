@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.Activities.InnerActivity.FlightNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,10 @@ public class FlightTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -235,10 +240,6 @@ public class FlightTest {
         assertTrue(passengers.getStringExtra("booking_id").startsWith("FB"));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachPassengerIsEnteredAndEmptyFieldsAreRefused() {
         AirlinesPassengerDetailActivity activity = flightsChosen();
@@ -307,6 +308,8 @@ public class FlightTest {
         assertEquals("Pokhara", text(row(list, 1), R.id.flightTo));
         assertEquals(2, list.getAdapter().getItemCount());
 
+        // the menu that fetches by date sits on the screen's action bar
+        assertNotNull(bookings.getSupportActionBar());
         shadowOf(bookings).clickMenuItem(R.id.fetchFlight);
         Dialog fetch = StandIn.dialogWith(R.id.dialog_fetch_flight_Done);
         pickDate(fetch.findViewById(R.id.dialog_fetch_flight_pin_fromDate), LocalDate.now());
