@@ -442,6 +442,7 @@ public final class StandInData {
         qrBills();
         addTransfers(today);
         resetFlights(today);
+        resetETeller();
     }
 
     /** A loan account; its entries are principal ("P") or interest ("I") amounts, oldest first. */
@@ -951,5 +952,76 @@ public final class StandInData {
         b.contactPhone = user.mobile;
         b.ticketIssued = ticketIssued;
         return b;
+    }
+
+    // ---- e-Teller: branch withdraw/deposit requests and payment requests (J56-J60) ----
+
+    /** A request that returned a payment code: "Withdraw", "Deposit" or "Payment". */
+    public static final class ETellerRequest {
+        public final String code;
+        public final String customerCode;
+        public final String type;
+        public final String accountNo;
+        public final BigDecimal amount;
+        public final LocalDate date;
+        /** Withdraw/Deposit: the branch, the source of fund id and the documents' file names and sizes in bytes. */
+        public String branch;
+        public String sourceOfFund;
+        public final Map<String, Integer> files = new LinkedHashMap<>();
+        /** Payment: who may draw the amount, and for how many days. */
+        public String beneficiaryName;
+        public String beneficiaryMobile;
+        public int validDays;
+
+        ETellerRequest(String code, String customerCode, String type, String accountNo, BigDecimal amount, LocalDate date) {
+            this.code = code;
+            this.customerCode = customerCode;
+            this.type = type;
+            this.accountNo = accountNo;
+            this.amount = amount;
+            this.date = date;
+        }
+    }
+
+    /** The e-Teller server's clients (password grant): password by user name, as each screen signs in. */
+    public final Map<String, String> etellerClients = new LinkedHashMap<>();
+    public final Set<String> etellerTokens = new HashSet<>();
+    /** The cooperatives (client aliases) the e-Teller server serves. */
+    public final Set<String> etellerCooperatives = new HashSet<>();
+    /** Source of fund names and document types by id/code. */
+    public final Map<String, String> sourcesOfFund = new LinkedHashMap<>();
+    public final Map<String, String> documentTypes = new LinkedHashMap<>();
+    /** A deposit above this names its source of fund. */
+    public BigDecimal sourceOfFundLimit;
+    public final List<ETellerRequest> etellerRequests = new ArrayList<>();
+
+    private void resetETeller() {
+        etellerClients.clear();
+        etellerClients.put("ETELLER_USERNAME_PLACEHOLDER", "ETELLER_PASSWORD_PLACEHOLDER");
+        etellerClients.put("<USERNAME>", "<PASSWORD>");
+        etellerClients.put("admin", "YOUR_PASSWORD");
+        etellerClients.put("<username>", "<password>");
+        etellerTokens.clear();
+        etellerCooperatives.clear();
+        etellerCooperatives.add("100");
+        sourcesOfFund.clear();
+        sourcesOfFund.put("1", "Salary");
+        sourcesOfFund.put("2", "Business income");
+        sourcesOfFund.put("3", "Remittance");
+        documentTypes.clear();
+        documentTypes.put("CTZ", "Citizenship");
+        documentTypes.put("PSP", "Passport");
+        sourceOfFundLimit = new BigDecimal("100000.00");
+        etellerRequests.clear();
+    }
+
+    /** The user with the customer code, or null. */
+    public User customer(String customerCode) {
+        for (User user : users.values()) {
+            if (user.customercode.equals(customerCode)) {
+                return user;
+            }
+        }
+        return null;
     }
 }

@@ -54,14 +54,19 @@ public final class StandInServer {
         public final JsonObject body;
         /** The form of a POST as sent, for fields sent beside the request field. */
         final String form;
+        /** The body and headers as sent, for routes that read their own body. */
+        final byte[] raw;
+        final com.sun.net.httpserver.Headers headers;
 
-        Request(String method, String url, String host, String path, JsonObject body, String form) {
+        Request(String method, String url, String host, String path, JsonObject body, String form, byte[] raw, com.sun.net.httpserver.Headers headers) {
             this.method = method;
             this.url = url;
             this.host = host;
             this.path = path;
             this.body = body;
             this.form = form;
+            this.raw = raw;
+            this.headers = headers;
         }
 
         /** A plain form field sent beside the request field, or "" when absent. */
@@ -103,6 +108,8 @@ public final class StandInServer {
     private final StandInData data = new StandInData();
     /** POST routes by exact URL. */
     private final Map<String, Handler> posts = new LinkedHashMap<>();
+    /** POST routes whose handler reads the body itself (a plain form or multipart). */
+    private final java.util.Set<String> plainPosts = new java.util.HashSet<>();
     /** GET routes by URL prefix. */
     private final Map<String, Handler> gets = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
@@ -123,6 +130,7 @@ public final class StandInServer {
         MeroShareEndpoints.register(this);
         AccountServiceEndpoints.register(this);
         QrBillEndpoints.register(this);
+        ETellerEndpoints.register(this);
         HistoryEndpoints.register(this);
         FlightEndpoints.register(this);
     }
@@ -187,6 +195,12 @@ public final class StandInServer {
         posts.put(url, handler);
     }
 
+    /** Adds a POST route whose handler reads the body as sent (a plain form or multipart). */
+    void postPlain(String url, Handler handler) {
+        posts.put(url, handler);
+        plainPosts.add(url);
+    }
+
     /** Adds a GET route for every URL that starts with the prefix. */
     void get(String urlPrefix, Handler handler) {
         gets.put(urlPrefix, handler);
@@ -210,7 +224,7 @@ public final class StandInServer {
             JsonObject body = new JsonObject();
             if ("POST".equals(method)) {
                 handler = posts.get(url);
-                if (handler != null && in.length > 0) {
+                if (handler != null && in.length > 0 && !plainPosts.contains(url)) {
                     body = form.contains("request=") ? RequestCodec.decode(formField(form, "request"), secret) : RequestCodec.decodeData(formField(form, "data"));
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
@@ -228,7 +242,7 @@ public final class StandInServer {
             Object answer = null;
             if (handler != null) {
                 synchronized (data) {
-                    answer = handler.answer(new Request(method, url, where[0], where[1], body, form), data);
+                    answer = handler.answer(new Request(method, url, where[0], where[1], body, form, in, exchange.getRequestHeaders()), data);
                 }
             }
             if (answer == null) {

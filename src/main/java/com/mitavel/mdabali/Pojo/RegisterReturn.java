@@ -21,4 +21,8 @@ public class RegisterReturn {
     public String getMobile() {
         return mobile;
     }
+
+    public String getCustomercode() {
+        return customercode;
+    }
 }

@@ -9,14 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the e_teller_bottom_sheet layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the e_teller_bottom_sheet layout: the branch QR scan and the payment request.
  */
 public abstract class ETellerBottomSheetBinding extends ViewDataBinding {
-  protected ETellerBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialButton scanQrBtn;
+
+  @NonNull
+  public final MaterialButton paymentRequestBtn;
+
+  protected ETellerBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton scanQrBtn, MaterialButton paymentRequestBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scanQrBtn = scanQrBtn;
+    this.paymentRequestBtn = paymentRequestBtn;
   }
 
   @NonNull

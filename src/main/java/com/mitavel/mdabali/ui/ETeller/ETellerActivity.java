@@ -465,7 +465,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
 
     private void getToken() {
         progressDialog.show();
-        RestClient.getClient().getETellerToken(baseUrlForETeller + "/token", "ETELLER_USERNAME_PLACEHOLDER", "ETELLER_PASSWORD_PLACEHOLDER", "password").enqueue(new retrofit.Callback<GetTokenResponse>() {
+        RestClient.getClient().getETellerToken(baseUrlForETeller + "token", "ETELLER_USERNAME_PLACEHOLDER", "ETELLER_PASSWORD_PLACEHOLDER", "password").enqueue(new retrofit.Callback<GetTokenResponse>() {
             @Override
             public void onResponse(retrofit.Response<GetTokenResponse> response) {
                 if (response.body() != null) {

@@ -1,0 +1,13 @@
+package com.mitavel.mdabali.ui.ETeller.Data;
+
+import androidx.room.Entity;
+
+/** A payment-request code kept on the phone: who may draw how much from which account until when; it has no transaction type. */
+@Entity(tableName = "payment_request_codes", ignoredColumns = "transaction_type")
+public class PaymentRequestCodeModel extends ETellerCodeModel {
+
+    public PaymentRequestCodeModel(String e_teller_code, String beneficiary_name, String beneficiary_num, String date,
+                                   String amount, String acc_num, String valid_days, String expiry_date) {
+        super(e_teller_code, beneficiary_name, beneficiary_num, date, amount, acc_num, valid_days, expiry_date, null);
+    }
+}
