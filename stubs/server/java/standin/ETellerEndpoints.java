@@ -188,14 +188,19 @@ final class ETellerEndpoints {
             return failure("Invalid date");
         }
         boolean payments = str(body, "TranType").equals("P");
-        List<Object> rows = new ArrayList<>();
+        List<StandInData.ETellerRequest> found = new ArrayList<>();
         for (StandInData.ETellerRequest r : data.etellerRequests) {
             if (r.customerCode.equals(str(body, "CustomerCode")) && r.type.equals("Payment") == payments
                     && !r.date.isBefore(from) && !r.date.isAfter(to)) {
-                rows.add(0, json("PaymentCode", r.code, "TranDate", r.date.toString(), "TranType", r.type, "AccountNo", r.accountNo,
-                        "Amount", r.amount.setScale(2).toPlainString(), "Status", "Pending",
-                        "BeneficiaryName", r.beneficiaryName, "BeneficiaryMobileNo", r.beneficiaryMobile));
+                found.add(0, r);
             }
+        }
+        found.sort(java.util.Comparator.comparing((StandInData.ETellerRequest r) -> r.date).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StandInData.ETellerRequest r : found) {
+            rows.add(json("PaymentCode", r.code, "TranDate", r.date.toString(), "TranType", r.type, "AccountNo", r.accountNo,
+                    "Amount", r.amount.setScale(2).toPlainString(), "Status", "Pending",
+                    "BeneficiaryName", r.beneficiaryName, "BeneficiaryMobileNo", r.beneficiaryMobile));
         }
         if (rows.isEmpty()) {
             return failure("No transactions found");

@@ -1013,6 +1013,18 @@ public final class StandInData {
         documentTypes.put("PSP", "Passport");
         sourceOfFundLimit = new BigDecimal("100000.00");
         etellerRequests.clear();
+        LocalDate today = LocalDate.now();
+        ETellerRequest withdraw = new ETellerRequest("40012345", "C0001", "Withdraw", "00101000101", new BigDecimal("2000.00"), today.minusDays(3));
+        withdraw.branch = "BR01";
+        etellerRequests.add(withdraw);
+        ETellerRequest deposit = new ETellerRequest("40012346", "C0001", "Deposit", "00101000101", new BigDecimal("15000.00"), today.minusDays(20));
+        deposit.branch = "BR01";
+        etellerRequests.add(deposit);
+        ETellerRequest payment = new ETellerRequest("40012347", "C0001", "Payment", "00102000102", new BigDecimal("500.00"), today.minusDays(2));
+        payment.beneficiaryName = "Maya Thapa";
+        payment.beneficiaryMobile = "9841555666";
+        payment.validDays = 3;
+        etellerRequests.add(payment);
     }
 
     /** The user with the customer code, or null. */

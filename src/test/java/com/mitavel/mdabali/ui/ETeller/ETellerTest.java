@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,7 +25,10 @@ import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.Utils.ETellerBottomSheet.ETellerChooserBottomSheet;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
+import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.AccountNumberDialog;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinOnlyFragment;
+import com.mitavel.mdabali.ui.ETeller.Data.ETellerCodeModel;
+import com.mitavel.mdabali.ui.ETeller.ViewModel.StoreCodeViewModel;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -36,6 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -61,7 +74,9 @@ public class ETellerTest {
     static <T extends Activity> T fromChooser(int button, Class<T> screen) {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
         RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
-        StandIn.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
+        // the dashboard keeps the user's accounts, which the account picker lists
+        StandIn.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2
+                && dashboard.getSharedPreferences("MyPrefs", 0).contains("accNumKey"));
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
         grid.getChildAt(2).findViewById(R.id.button).performClick();
@@ -125,7 +140,7 @@ public class ETellerTest {
         screen.findViewById(R.id.e_teller_submit_btn).performClick();
         enterPin(screen, data.user(MOBILE).pin);
         String dialog = codeDialog();
-        StandInData.ETellerRequest request = data.etellerRequests.get(0);
+        StandInData.ETellerRequest request = data.etellerRequests.get(data.etellerRequests.size() - 1);
         assertEquals("Your payment code is " + request.code, dialog);
         assertEquals("Withdraw", request.type);
         assertEquals("BR01", request.branch);
@@ -148,5 +163,115 @@ public class ETellerTest {
         submit.performClick();
         assertEquals("Amount should not be more than good balance", StandIn.latestToast());
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** The texts of the view with the id in each row the list shows. */
+    static List<String> shown(RecyclerView list, int textId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The texts once the list holds the count of rows. */
+    static List<String> rows(RecyclerView list, int count, int textId) {
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == count);
+        return shown(list, textId);
+    }
+
+    @Test
+    public void historyShowsTheLastWeeksBranchRequestsAndFiltersByDate() {
+        ETellerScannerActivity scanner = fromChooser(R.id.scan_qr_btn, ETellerScannerActivity.class);
+        scanner.findViewById(R.id.e_teller_history_btn).performClick();
+        ETellerHistoryActivity history = Robolectric.buildActivity(ETellerHistoryActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.e_teller_rv);
+        assertEquals(Arrays.asList("40012345"), rows(list, 1, R.id.payment_code));
+
+        ((EditText) history.findViewById(R.id.from_date_edt)).setText(LocalDate.now().minusDays(30).toString());
+        history.findViewById(R.id.filter_btn).performClick();
+        assertEquals(Arrays.asList("40012345", "40012346"), rows(list, 2, R.id.payment_code));
+        assertEquals("Deposit", ((TextView) list.getChildAt(1).findViewById(R.id.tran_type)).getText().toString());
+        history.onBackPressed();
+        assertEquals(ETellerScannerActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paymentRequestGetsACode() {
+        ETellerPaymentRequestActivity screen = fromChooser(R.id.payment_request_btn, ETellerPaymentRequestActivity.class);
+        screen.findViewById(R.id.account_num_edt).performClick();
+        ListView accounts = StandIn.fragment(screen, AccountNumberDialog.class).requireView().findViewById(R.id.account_number_lv);
+        accounts.performItemClick(null, 1, 1);
+        setText(screen, R.id.beneficiary_name_edt, "Gita Adhikari");
+        setText(screen, R.id.beneficiary_mobile_num_edt, "9801777888");
+        setText(screen, R.id.instruction_edt, "Bring your citizenship");
+        setText(screen, R.id.expiry_days_edt, "5");
+        setText(screen, R.id.amount_edt, "750.00");
+        setText(screen, R.id.description_edt, "School fees");
+        screen.findViewById(R.id.submit_btn).performClick();
+        enterPin(screen, data.user(MOBILE).pin);
+
+        String dialog = codeDialog();
+        StandInData.ETellerRequest request = data.etellerRequests.get(data.etellerRequests.size() - 1);
+        assertEquals("Your payment code is " + request.code, dialog);
+        assertEquals("Payment", request.type);
+        assertEquals("00102000102", request.accountNo);
+        assertEquals("Gita Adhikari", request.beneficiaryName);
+        assertEquals(5, request.validDays);
+    }
+
+    private static void setText(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void paymentRequestRefusesEmptyFieldsAndAZeroAmount() {
+        ETellerPaymentRequestActivity screen = fromChooser(R.id.payment_request_btn, ETellerPaymentRequestActivity.class);
+        setText(screen, R.id.amount_edt, "0");
+        screen.findViewById(R.id.submit_btn).performClick();
+        for (int id : new int[] {R.id.account_num_edt, R.id.beneficiary_name_edt, R.id.beneficiary_mobile_num_edt,
+                R.id.instruction_edt, R.id.expiry_days_edt, R.id.description_edt}) {
+            assertEquals("This field is required", ((EditText) screen.findViewById(id)).getError().toString());
+        }
+        assertEquals(screen.getString(R.string.amount_error), ((EditText) screen.findViewById(R.id.amount_edt)).getError().toString());
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void paymentRequestHistoryShowsTheBeneficiary() {
+        ETellerPaymentRequestActivity screen = fromChooser(R.id.payment_request_btn, ETellerPaymentRequestActivity.class);
+        screen.findViewById(R.id.history_icon).performClick();
+        ETellerPaymentRequestHistoryActivity history = Robolectric.buildActivity(ETellerPaymentRequestHistoryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.e_teller_payment_req_rv);
+        assertEquals(Arrays.asList("40012347"), rows(list, 1, R.id.payment_code));
+        assertEquals(Arrays.asList("Beneficiary: Maya Thapa (9841555666)"), rows(list, 1, R.id.tran_type));
+    }
+
+    @Test
+    public void storedCodesAreCopiedAndAnExpiredOneIsDeleted() {
+        ETellerPaymentRequestActivity screen = fromChooser(R.id.payment_request_btn, ETellerPaymentRequestActivity.class);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        StoreCodeViewModel codes = ViewModelProviders.of(screen).get(StoreCodeViewModel.class);
+        codes.insertETellerCode(new ETellerCodeModel("51234567", "Ram Bahadur Thapa", MOBILE, "2026/12/11 10:00 AM",
+                "1500.00", "00101000101", "1", day.format(tomorrow.getTime()), "Withdraw"));
+        codes.insertETellerCode(new ETellerCodeModel("51234568", "Ram Bahadur Thapa", MOBILE, "2026/12/11 09:00 AM",
+                "800.00", "00101000101", "1", day.format(new Date()), "Deposit"));
+
+        screen.findViewById(R.id.payment_code_bottom_card).performClick();
+        RecyclerView list = StandIn.fragment(screen, PaymentCodeBottomSheet.class).requireView().findViewById(R.id.payment_code_rv);
+        // the list shows both codes and deletes the one whose expiry day has come
+        StandIn.idleUntil(() -> shown(list, R.id.payment_code).contains("51234567") && !shown(list, R.id.payment_code).contains("51234568"));
+        View row = list.getChildAt(shown(list, R.id.payment_code).indexOf("51234567"));
+        assertEquals("Expires in 1 days", ((TextView) row.findViewById(R.id.expiry_date)).getText().toString());
+
+        row.findViewById(R.id.copy_icon).performClick();
+        assertEquals("Code copied to clipboard", StandIn.latestToast());
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("51234567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
