@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -101,6 +102,9 @@ public final class StandInServer {
 
     private final String secret;
     private final StandInData data = new StandInData();
+    /** Calls being answered now, and System.nanoTime() when the last one ended. */
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered = System.nanoTime();
     /** POST routes by exact URL. */
     private final Map<String, Handler> posts = new LinkedHashMap<>();
     /** GET routes by URL prefix. */
@@ -200,6 +204,7 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange exchange, String scheme) throws IOException {
+        answering.incrementAndGet();
         try {
             String[] where = where(exchange, scheme);
             String url = scheme + "://" + where[0] + where[1];
@@ -243,7 +248,14 @@ public final class StandInServer {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastAnswered = System.nanoTime();
+            answering.decrementAndGet();
         }
+    }
+
+    /** Whether no call is being answered and none ended in the last {@code millis} ms. */
+    public boolean quietFor(long millis) {
+        return answering.get() == 0 && System.nanoTime() - lastAnswered > millis * 1_000_000L;
     }
 
     /** Host (lower case, without the default port; HTTPS never keeps a port) and raw path of the call. */

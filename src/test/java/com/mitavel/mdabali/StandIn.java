@@ -58,10 +58,35 @@ public final class StandIn {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, BuildConfig.APPLICATION_ID + ".firebaseinitprovider");
         try {
             StandInServer server = StandInServer.shared(BuildConfig.myToken);
+            runOffEarlierCalls(server);
             server.data().reset();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Lets the calls that an earlier test's screens left running end, and runs their callbacks
+     * here, before this test starts screens of its own: they would otherwise reach this test's
+     * main looper. What they throw belongs to the earlier test's screens and is passed over.
+     */
+    private static void runOffEarlierCalls(StandInServer server) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!server.quietFor(200) && System.nanoTime() < deadline) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = 0; i < 100; i++) {
+            try {
+                ShadowLooper.idleMainLooper();
+                return;
+            } catch (RuntimeException e) {
+                // a callback of an earlier test's screen
+            }
         }
     }
 

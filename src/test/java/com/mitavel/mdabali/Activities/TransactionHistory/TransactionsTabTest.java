@@ -260,6 +260,7 @@ public class TransactionsTabTest {
         sheet.findViewById(R.id.btn_tranHistory_clear).performClick();
         sheet.findViewById(R.id.btn_tranHistory_submit).performClick();
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         pickAd(sheet.findViewById(R.id.et_tranHistory_fromDate), 1);
         pickAd(sheet.findViewById(R.id.et_tranHistory_toDate), 0);
         sheet.findViewById(R.id.btn_tranHistory_submit).performClick();

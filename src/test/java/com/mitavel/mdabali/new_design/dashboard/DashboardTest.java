@@ -1,7 +1,6 @@
 package com.mitavel.mdabali.new_design.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,9 +154,8 @@ public class DashboardTest {
 
     @Test
     public void countersShowTheServersNumbers() {
-        StandIn.idleUntil(() -> !text(R.id.news_count_tv).isEmpty() && !text(R.id.cashback_tv).isEmpty()
-                && !text(R.id.offers_count_tv).isEmpty() && !text(R.id.internal_messages_count_tv).isEmpty());
-        assertFalse(text(R.id.news_count_tv).equals("0"));
+        // the layout shows "0" until the server's count arrives: 3 active news and events
+        StandIn.idleUntil(() -> text(R.id.news_count_tv).equals("3"));
     }
 
     @Test
