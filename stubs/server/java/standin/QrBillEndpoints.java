@@ -214,7 +214,7 @@ final class QrBillEndpoints {
     }
 
     /** A positive amount, or null. */
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             BigDecimal amount = new BigDecimal(text.trim());
             return amount.signum() > 0 ? amount : null;
@@ -224,7 +224,7 @@ final class QrBillEndpoints {
     }
 
     /** Debits the member's account picked by access_code after checking the PIN and balance; returns why it failed, or null. */
-    private static String pay(StandInServer.Request request, StandInData data, BigDecimal amount, String description, String service, String target) {
+    static String pay(StandInServer.Request request, StandInData data, BigDecimal amount, String description, String service, String target) {
         StandInData.User user = data.user(request.get("req_mobile"));
         if (user == null) {
             return "User not found";

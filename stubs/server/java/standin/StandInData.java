@@ -442,6 +442,7 @@ public final class StandInData {
         qrBills();
         addTransfers(today);
         resetFlights(today);
+        fundTransfers();
     }
 
     /** A loan account; its entries are principal ("P") or interest ("I") amounts, oldest first. */
@@ -951,5 +952,94 @@ public final class StandInData {
         b.contactPhone = user.mobile;
         b.ticketIssued = ticketIssued;
         return b;
+    }
+
+    // fund transfer, bank to cooperative, WePay and agent settlement (J61-J65)
+
+    /** A bank that can load a cooperative account; its logo is a picture. */
+    public static final class BtcBank {
+        public final String code;
+        public final String name;
+
+        public BtcBank(String code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+    }
+
+    /** A transfer from a member's account to an account at a bank. */
+    public static final class BankTransfer {
+        public final String mobile;
+        public final String bank;
+        public final String receiverName;
+        public final String receiverAccount;
+        public final BigDecimal amount;
+
+        public BankTransfer(String mobile, String bank, String receiverName, String receiverAccount, BigDecimal amount) {
+            this.mobile = mobile;
+            this.bank = bank;
+            this.receiverName = receiverName;
+            this.receiverAccount = receiverAccount;
+            this.amount = amount;
+        }
+    }
+
+    /** A payment the WePay gateway is asked to take; the gateway page completes it. */
+    public static final class WePayTransaction {
+        public final String mobile;
+        public final BigDecimal amount;
+        public final String remarks;
+        public boolean returned;
+
+        public WePayTransaction(String mobile, BigDecimal amount, String remarks) {
+            this.mobile = mobile;
+            this.amount = amount;
+            this.remarks = remarks;
+        }
+    }
+
+    /** An agent's request to settle an amount, on a day. */
+    public static final class Settlement {
+        public final int agentId;
+        public final LocalDate date;
+        public final BigDecimal amount;
+        public final String status;
+
+        public Settlement(int agentId, LocalDate date, String amount, String status) {
+            this.agentId = agentId;
+            this.date = date;
+            this.amount = new BigDecimal(amount);
+            this.status = status;
+        }
+    }
+
+    public final List<BtcBank> btcBanks = new ArrayList<>();
+    /** Bank-to-cooperative loads by transaction id: the bank's name and the amount. */
+    public final Map<String, String> btcPayments = new LinkedHashMap<>();
+    public final List<BankTransfer> bankTransfers = new ArrayList<>();
+    /** WePay payments by merchant transaction id. */
+    public final Map<String, WePayTransaction> wePayTransactions = new LinkedHashMap<>();
+    /** Agent ids by the agent's mobile number. */
+    public final Map<String, Integer> agents = new LinkedHashMap<>();
+    public final List<Settlement> settlements = new ArrayList<>();
+
+    private void fundTransfers() {
+        btcBanks.clear();
+        btcBanks.add(new BtcBank("NABIL", "Nabil Bank"));
+        btcBanks.add(new BtcBank("NIC", "NIC Asia Bank"));
+        btcBanks.add(new BtcBank("SBL", "Siddhartha Bank"));
+        pictures.put("bank-NABIL", new Picture(0x2E7D32, 16, 16));
+        pictures.put("bank-NIC", new Picture(0xC62828, 16, 16));
+        pictures.put("bank-SBL", new Picture(0x1565C0, 16, 16));
+        btcPayments.clear();
+        bankTransfers.clear();
+        wePayTransactions.clear();
+        agents.clear();
+        agents.put("9801000003", 7);
+        settlements.clear();
+        LocalDate today = LocalDate.now();
+        settlements.add(new Settlement(7, today.minusDays(2), "5000.00", "Settled"));
+        settlements.add(new Settlement(7, today.minusDays(5), "12000.00", "Pending"));
+        settlements.add(new Settlement(7, today.minusDays(20), "3000.00", "Settled"));
     }
 }

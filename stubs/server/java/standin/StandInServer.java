@@ -105,6 +105,8 @@ public final class StandInServer {
     private final Map<String, Handler> posts = new LinkedHashMap<>();
     /** GET routes by URL prefix. */
     private final Map<String, Handler> gets = new LinkedHashMap<>();
+    /** POST routes of plain HTML forms (a payment page): the body holds the form's fields. */
+    private final Map<String, Handler> forms = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in");
@@ -124,6 +126,7 @@ public final class StandInServer {
         AccountServiceEndpoints.register(this);
         QrBillEndpoints.register(this);
         HistoryEndpoints.register(this);
+        FundTransferEndpoints.register(this);
         FlightEndpoints.register(this);
     }
 
@@ -187,6 +190,11 @@ public final class StandInServer {
         posts.put(url, handler);
     }
 
+    /** Adds a POST route for a plain HTML form posted to a full URL. */
+    void form(String url, Handler handler) {
+        forms.put(url, handler);
+    }
+
     /** Adds a GET route for every URL that starts with the prefix. */
     void get(String urlPrefix, Handler handler) {
         gets.put(urlPrefix, handler);
@@ -215,6 +223,12 @@ public final class StandInServer {
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
                         return;
+                    }
+                } else if (forms.containsKey(url)) {
+                    handler = forms.get(url);
+                    for (String pair : form.split("&")) {
+                        String key = pair.split("=", 2)[0];
+                        body.addProperty(key, formField(form, key));
                     }
                 }
             } else if ("GET".equals(method)) {
@@ -343,6 +357,9 @@ public final class StandInServer {
         System.out.println("stand-in server running; routes:");
         for (String url : server.posts.keySet()) {
             System.out.println("  POST " + url);
+        }
+        for (String url : server.forms.keySet()) {
+            System.out.println("  POST " + url + " (form)");
         }
         for (String url : server.gets.keySet()) {
             System.out.println("  GET  " + url + "*");

@@ -3,6 +3,10 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +16,32 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the activity_bank_to_cooperative layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the activity_bank_to_cooperative layout. Holds the views of the layout that have ids.
  */
 public abstract class ActivityBankToCooperativeBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText searchBankEdt;
+
+  @NonNull
+  public final RecyclerView bankRv;
+
+  @NonNull
+  public final TextView selectedBankTv;
+
+  @NonNull
+  public final EditText btcAmountEdt;
+
+  @NonNull
+  public final Button btcPayBtn;
+
   protected ActivityBankToCooperativeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, EditText searchBankEdt, RecyclerView bankRv, TextView selectedBankTv, EditText btcAmountEdt, Button btcPayBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.searchBankEdt = searchBankEdt;
+    this.bankRv = bankRv;
+    this.selectedBankTv = selectedBankTv;
+    this.btcAmountEdt = btcAmountEdt;
+    this.btcPayBtn = btcPayBtn;
   }
 
   @NonNull

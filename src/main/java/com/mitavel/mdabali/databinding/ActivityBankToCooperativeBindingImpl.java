@@ -2,12 +2,18 @@ package com.mitavel.mdabali.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
 
 /**
  * Concrete binding for activity_bank_to_cooperative; with no variables, binding reduces to clearing the dirty
@@ -21,17 +27,27 @@ public class ActivityBankToCooperativeBindingImpl extends ActivityBankToCooperat
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only the root (slot 0) is bound, so there are no ids to look up.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_bank_edt, 1);
+        sViewsWithIds.put(R.id.bank_rv, 2);
+        sViewsWithIds.put(R.id.selected_bank_tv, 3);
+        sViewsWithIds.put(R.id.btc_amount_edt, 4);
+        sViewsWithIds.put(R.id.btc_pay_btn, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityBankToCooperativeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityBankToCooperativeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
+            , (EditText) bindings[4]
+            , (Button) bindings[5]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

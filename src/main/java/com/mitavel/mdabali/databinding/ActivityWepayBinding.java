@@ -3,6 +3,8 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,23 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the activity_wepay layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the activity_wepay layout. Holds the views of the layout that have ids.
  */
 public abstract class ActivityWepayBinding extends ViewDataBinding {
-  protected ActivityWepayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText wepayAmountEdt;
+
+  @NonNull
+  public final EditText wepayRemarksEdt;
+
+  @NonNull
+  public final Button wepayProceedBtn;
+
+  protected ActivityWepayBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText wepayAmountEdt, EditText wepayRemarksEdt, Button wepayProceedBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wepayAmountEdt = wepayAmountEdt;
+    this.wepayRemarksEdt = wepayRemarksEdt;
+    this.wepayProceedBtn = wepayProceedBtn;
   }
 
   @NonNull

@@ -2,12 +2,16 @@ package com.mitavel.mdabali.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
 
 /**
  * Concrete binding for activity_wepay; with no variables, binding reduces to clearing the dirty
@@ -21,17 +25,23 @@ public class ActivityWepayBindingImpl extends ActivityWepayBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only the root (slot 0) is bound, so there are no ids to look up.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.wepay_amount_edt, 1);
+        sViewsWithIds.put(R.id.wepay_remarks_edt, 2);
+        sViewsWithIds.put(R.id.wepay_proceed_btn, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityWepayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityWepayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (EditText) bindings[2]
+            , (Button) bindings[3]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the fund_transfer_bottom_sheet layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the fund_transfer_bottom_sheet layout. Holds the views of the layout that have ids.
  */
 public abstract class FundTransferBottomSheetBinding extends ViewDataBinding {
+  @NonNull
+  public final Button bankTransferBtn;
+
+  @NonNull
+  public final Button bankToCoopBtn;
+
   protected FundTransferBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, Button bankTransferBtn, Button bankToCoopBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bankTransferBtn = bankTransferBtn;
+    this.bankToCoopBtn = bankToCoopBtn;
   }
 
   @NonNull

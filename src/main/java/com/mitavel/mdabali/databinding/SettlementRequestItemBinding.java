@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the settlement_request_item layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the settlement_request_item layout. Holds the views of the layout that have ids.
  */
 public abstract class SettlementRequestItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView settlementDateTv;
+
+  @NonNull
+  public final TextView settlementAmountTv;
+
+  @NonNull
+  public final TextView settlementStatusTv;
+
   protected SettlementRequestItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView settlementDateTv, TextView settlementAmountTv, TextView settlementStatusTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.settlementDateTv = settlementDateTv;
+    this.settlementAmountTv = settlementAmountTv;
+    this.settlementStatusTv = settlementStatusTv;
   }
 
   @NonNull

@@ -2,12 +2,15 @@ package com.mitavel.mdabali.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.mitavel.mdabali.R;
 
 /**
  * Concrete binding for settlement_request_item; with no variables, binding reduces to clearing the dirty
@@ -21,17 +24,23 @@ public class SettlementRequestItemBindingImpl extends SettlementRequestItemBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Only the root (slot 0) is bound, so there are no ids to look up.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.settlement_date_tv, 1);
+        sViewsWithIds.put(R.id.settlement_amount_tv, 2);
+        sViewsWithIds.put(R.id.settlement_status_tv, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public SettlementRequestItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SettlementRequestItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for the spot_banking_bottom_sheet layout. The layout is only its root view, so the binding has no view fields.
+ * Binding for the spot_banking_bottom_sheet layout. Holds the views of the layout that have ids.
  */
 public abstract class SpotBankingBottomSheetBinding extends ViewDataBinding {
+  @NonNull
+  public final Button settlementBtn;
+
   protected SpotBankingBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, Button settlementBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.settlementBtn = settlementBtn;
   }
 
   @NonNull

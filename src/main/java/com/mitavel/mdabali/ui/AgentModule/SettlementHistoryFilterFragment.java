@@ -212,13 +212,12 @@ public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
             // Year spinner index is the year minus 2050, so 2080 selects index 30; the spinner is
             // assumed to start at 2050.
             spinnerYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
-            spinnerMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))));
+            spinnerMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth) - 1))));
 
         } else {
             spinnerYear.setSelection(Integer.parseInt(mYear) - 2050);
-            // mMonth is 1-based but used directly as an index, while the month listener below maps
-            // index i to month i + 1.
-            spinnerMonth.setSelection(Integer.parseInt(mMonth));
+            // mMonth is 1-based and the month listener below maps index i to month i + 1.
+            spinnerMonth.setSelection(Integer.parseInt(mMonth) - 1);
             spinnerDays.setSelection(Integer.parseInt(mDay) - 1);
 
         }
