@@ -260,6 +260,8 @@ public class TransactionsTabTest {
         sheet.findViewById(R.id.btn_tranHistory_clear).performClick();
         sheet.findViewById(R.id.btn_tranHistory_submit).performClick();
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
+        // the plain toast has no custom view for StandIn.latestToast to read
+        ShadowToast.reset();
         pickAd(sheet.findViewById(R.id.et_tranHistory_fromDate), 1);
         pickAd(sheet.findViewById(R.id.et_tranHistory_toDate), 0);
         sheet.findViewById(R.id.btn_tranHistory_submit).performClick();

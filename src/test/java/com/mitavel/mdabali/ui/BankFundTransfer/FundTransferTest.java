@@ -81,8 +81,7 @@ public class FundTransferTest {
         assertEquals(new BigDecimal("24000.00"), account.balance);
 
         // the next transfer starts from the saved recipient
-        StandIn.idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("bank_transfer") == null);
-        dashboard.findViewById(R.id.dashboard_rv).measure(0, 0);
+        StandIn.idleUntil(() -> dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(BankTransferBottomSheetDialogFragment.class::isInstance));
         RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
         grid.getChildAt(0).findViewById(R.id.button).performClick();
         View again = transferSheet(dashboard);
