@@ -136,6 +136,7 @@ public final class StandInServer {
         QrBillEndpoints.register(this);
         ETellerEndpoints.register(this);
         HistoryEndpoints.register(this);
+        FundTransferEndpoints.register(this);
         FlightEndpoints.register(this);
     }
 
@@ -199,7 +200,7 @@ public final class StandInServer {
         posts.put(url, handler);
     }
 
-    /** Adds a POST route whose handler reads the body as sent (a plain form or multipart). */
+    /** Adds a POST route whose handler reads the body as sent (a plain form, whose fields it also gets as the body, or multipart). */
     void postPlain(String url, Handler handler) {
         posts.put(url, handler);
         plainPosts.add(url);
@@ -234,6 +235,11 @@ public final class StandInServer {
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
                         return;
+                    }
+                } else if (handler != null && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                    for (String pair : form.split("&")) {
+                        String key = pair.split("=", 2)[0];
+                        body.addProperty(key, formField(form, key));
                     }
                 }
             } else if ("GET".equals(method)) {
