@@ -2,6 +2,7 @@ package com.mitavel.mdabali;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,12 +13,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
 import com.google.gson.Gson;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -95,6 +98,25 @@ public final class StandIn {
         StandInData.User user = server().data().user(mobile);
         GlobalState.singleton.setPrefsValidUserInfo(new Gson().toJson(new RegisterReturn(user.username, user.mobile, user.customercode)), 1);
         GlobalState.singleton.setPrefsIsLoggedIn("true", 1);
+    }
+
+    /**
+     * Signs the member in, opens the dashboard and taps the grid's tile at the position; with
+     * viewMore, after "view more" has shown the whole grid.
+     */
+    public static Dashboard_V2_Activity tapDashboardTile(String mobile, boolean viewMore, int position) {
+        signIn(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
+        idleUntil(() -> grid.getAdapter() != null);
+        if (viewMore) {
+            dashboard.findViewById(R.id.view_more_tv).performClick();
+        }
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 3000);
+        grid.getChildAt(position).findViewById(R.id.button).performClick();
+        return dashboard;
     }
 
     /** The encrypted preferences in which the sign-in screens keep the fingerprint login. */

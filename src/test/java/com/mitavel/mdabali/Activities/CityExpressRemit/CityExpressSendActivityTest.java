@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
 import com.mitavel.mdabali.R;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -47,15 +44,7 @@ public class CityExpressSendActivityTest {
     @Before
     public void open() {
         data = StandIn.server().data();
-        StandIn.signIn(MOBILE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
-        RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
-        StandIn.idleUntil(() -> grid.getAdapter() != null);
-        dashboard.findViewById(R.id.view_more_tv).performClick();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 2000);
-        grid.getChildAt(4).findViewById(R.id.button).performClick();
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile(MOBILE, true, 4);
 
         Intent chooser = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ChooseRemittanceTypeActivity.class.getName(), chooser.getComponent().getClassName());

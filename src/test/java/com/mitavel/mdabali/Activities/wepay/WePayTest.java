@@ -13,7 +13,6 @@ import com.mitavel.mdabali.Activities.wepay.webView.WePayWebViewActivity;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
-import com.mitavel.mdabali.ui.BankFundTransfer.FundTransferTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +69,7 @@ public class WePayTest {
     @Test
     public void theGatewayPageIsPostedTheDecodedFieldsAndClosesOnReturn() throws IOException {
         StandIn.server();
-        Dashboard_V2_Activity dashboard = FundTransferTest.tapTile("9801000003", 1);
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile("9801000003", false, 1);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         wallet.findViewById(R.id.wepay_btn).performClick();
         WePayActivity form = Robolectric.buildActivity(WePayActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();

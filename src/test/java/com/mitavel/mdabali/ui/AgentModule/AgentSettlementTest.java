@@ -13,7 +13,6 @@ import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.Utils.SpotBankingBottomSheet.SpotBankingBottomSheet;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
-import com.mitavel.mdabali.ui.BankFundTransfer.FundTransferTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class AgentSettlementTest {
 
     private static AgentSettlementActivity openSettlement(String mobile) {
         StandIn.server();
-        Dashboard_V2_Activity dashboard = FundTransferTest.tapTile(mobile, 3);
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile(mobile, false, 3);
         StandIn.fragment(dashboard, SpotBankingBottomSheet.class).requireView().findViewById(R.id.settlement_btn).performClick();
         return Robolectric.buildActivity(AgentSettlementActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
     }

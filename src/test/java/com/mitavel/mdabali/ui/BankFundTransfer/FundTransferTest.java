@@ -3,7 +3,6 @@ package com.mitavel.mdabali.ui.BankFundTransfer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -34,19 +32,6 @@ import standin.StandInData;
 public class FundTransferTest {
 
     private static final String MOBILE = "9841000001";
-
-    /** Signs the member in, opens the dashboard and taps the main grid's tile at the position. */
-    public static Dashboard_V2_Activity tapTile(String mobile, int position) {
-        StandIn.signIn(mobile);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
-        RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
-        StandIn.idleUntil(() -> grid.getAdapter() != null);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 2000);
-        grid.getChildAt(position).findViewById(R.id.button).performClick();
-        return dashboard;
-    }
 
     private static void type(View view, int id, String text) {
         ((EditText) view.findViewById(id)).setText(text);
@@ -60,7 +45,7 @@ public class FundTransferTest {
     @Test
     public void aSavedRecipientIsReused() {
         StandInData data = StandIn.server().data();
-        Dashboard_V2_Activity dashboard = tapTile(MOBILE, 0);
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile(MOBILE, false, 0);
         StandInData.Account account = data.user(MOBILE).accounts.get(0);
         View sheet = transferSheet(dashboard);
         sheet.findViewById(R.id.bank_transfer_submit_btn).performClick();
@@ -101,7 +86,7 @@ public class FundTransferTest {
     @Test
     public void aBankFoundByNameLoadsTheAccount() {
         StandInData data = StandIn.server().data();
-        Dashboard_V2_Activity dashboard = tapTile(MOBILE, 0);
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile(MOBILE, false, 0);
         StandIn.idleUntil(() -> dashboard.getSharedPreferences("MyPrefs", 0).getBoolean("bank_to_coop_enabled", false));
         View options = StandIn.fragment(dashboard, FundTransferBottomSheet.class).requireView();
         options.findViewById(R.id.bank_to_coop_btn).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,15 +55,7 @@ public class FlightTest {
     @Before
     public void openFlightsFromTheDashboard() {
         data = StandIn.server().data();
-        StandIn.signIn(MOBILE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
-        RecyclerView grid = dashboard.findViewById(R.id.dashboard_rv);
-        StandIn.idleUntil(() -> grid.getAdapter() != null);
-        dashboard.findViewById(R.id.view_more_tv).performClick();
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        grid.getChildAt(6).findViewById(R.id.button).performClick();
+        Dashboard_V2_Activity dashboard = StandIn.tapDashboardTile(MOBILE, true, 6);
         Intent flight = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(FlightNewActivity.class.getName(), flight.getComponent().getClassName());
         flights = Robolectric.buildActivity(FlightNewActivity.class, flight).setup().get();
