@@ -155,14 +155,14 @@ final class FundTransferEndpoints {
 
     /** The gateway's page for the posted form: the payment to confirm, whose button goes back to ReturnURL with MerchantTxnId. */
     static Object gatewayPage(StandInServer.Request request, StandInData data) {
-        StandInData.WePayTransaction txn = data.wePayTransactions.get(request.get("MerchantTxnId"));
+        StandInData.WePayTransaction txn = data.wePayTransactions.get(request.field("MerchantTxnId"));
         StandInData.User user = txn == null ? null : data.user(txn.mobile);
-        if (user == null || !gatewayFields(request.get("MerchantTxnId"), txn, user).get("Signature").equals(request.get("Signature"))) {
+        if (user == null || !gatewayFields(request.field("MerchantTxnId"), txn, user).get("Signature").equals(request.field("Signature"))) {
             return html("Payment refused", "<p>The payment request is not valid.</p>");
         }
-        return html("WePay", "<p>Pay Rs. " + AccountEndpoints.money(txn.amount) + " to " + request.get("MerchantName") + "</p>"
-                + "<form method=\"get\" action=\"" + request.get("ReturnURL") + "\"><input type=\"hidden\" name=\"MerchantTxnId\" value=\""
-                + request.get("MerchantTxnId") + "\"><button type=\"submit\">Pay</button></form>");
+        return html("WePay", "<p>Pay Rs. " + AccountEndpoints.money(txn.amount) + " to " + request.field("MerchantName") + "</p>"
+                + "<form method=\"get\" action=\"" + request.field("ReturnURL") + "\"><input type=\"hidden\" name=\"MerchantTxnId\" value=\""
+                + request.field("MerchantTxnId") + "\"><button type=\"submit\">Pay</button></form>");
     }
 
     private static StandInServer.Raw html(String title, String body) {

@@ -53,26 +53,23 @@ public final class StandInServer {
         public final String path;
         /** The decoded JWT payload (or older `data` map) of a POST; empty for GET and for a POST without a form. */
         public final JsonObject body;
-        /** The form of a POST as sent, for fields sent beside the request field. */
-        final String form;
-        /** The body and headers as sent, for routes that read their own body. */
+        /** The body and headers as sent, for routes that read their own body or fields sent beside the request field. */
         final byte[] raw;
         final com.sun.net.httpserver.Headers headers;
 
-        Request(String method, String url, String host, String path, JsonObject body, String form, byte[] raw, com.sun.net.httpserver.Headers headers) {
+        Request(String method, String url, String host, String path, JsonObject body, byte[] raw, com.sun.net.httpserver.Headers headers) {
             this.method = method;
             this.url = url;
             this.host = host;
             this.path = path;
             this.body = body;
-            this.form = form;
             this.raw = raw;
             this.headers = headers;
         }
 
         /** A plain form field sent beside the request field, or "" when absent. */
         public String field(String name) {
-            String value = formField(form, name);
+            String value = formField(new String(raw, StandardCharsets.UTF_8), name);
             return value == null ? "" : value;
         }
 
@@ -200,7 +197,7 @@ public final class StandInServer {
         posts.put(url, handler);
     }
 
-    /** Adds a POST route whose handler reads the body as sent (a plain form, whose fields it also gets as the body, or multipart). */
+    /** Adds a POST route whose handler reads the body as sent (a plain form or multipart). */
     void postPlain(String url, Handler handler) {
         posts.put(url, handler);
         plainPosts.add(url);
@@ -224,22 +221,17 @@ public final class StandInServer {
             String[] where = where(exchange, scheme);
             String url = scheme + "://" + where[0] + where[1];
             byte[] in = readAll(exchange.getRequestBody());
-            String form = new String(in, StandardCharsets.UTF_8);
             String method = exchange.getRequestMethod();
             Handler handler = null;
             JsonObject body = new JsonObject();
             if ("POST".equals(method)) {
                 handler = posts.get(url);
                 if (handler != null && in.length > 0 && !plainPosts.contains(url)) {
+                    String form = new String(in, StandardCharsets.UTF_8);
                     body = form.contains("request=") ? RequestCodec.decode(formField(form, "request"), secret) : RequestCodec.decodeData(formField(form, "data"));
                     if (body == null) {
                         send(exchange, 400, "text/plain; charset=utf-8", "bad request".getBytes(StandardCharsets.UTF_8));
                         return;
-                    }
-                } else if (handler != null && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
-                    for (String pair : form.split("&")) {
-                        String key = pair.split("=", 2)[0];
-                        body.addProperty(key, formField(form, key));
                     }
                 }
             } else if ("GET".equals(method)) {
@@ -253,7 +245,7 @@ public final class StandInServer {
             Object answer = null;
             if (handler != null) {
                 synchronized (data) {
-                    answer = handler.answer(new Request(method, url, where[0], where[1], body, form, in, exchange.getRequestHeaders()), data);
+                    answer = handler.answer(new Request(method, url, where[0], where[1], body, in, exchange.getRequestHeaders()), data);
                 }
             }
             if (answer == null) {
