@@ -48,7 +48,8 @@ final class FundTransferEndpoints {
         }
         String bank = request.get("bank_name");
         String receiver = request.get("receiver_name") + ", " + request.get("receiver_account");
-        String failure = QrBillEndpoints.pay(request, data, amount, "Bank transfer to " + receiver + " (" + bank + ")", null, request.get("receiver_account"));
+        String failure = QrBillEndpoints.pay(request, data, amount, "Bank transfer to " + receiver + " (" + bank + ")", null, request.get("receiver_account"),
+                new StandInData.Party("IBFT", bank, bank, request.get("receiver_account")));
         if (failure != null) {
             return json("status", "failed", "message", failure);
         }

@@ -75,7 +75,8 @@ final class QrBillEndpoints {
         if (payment == null || payment.amount == null) {
             return json("status", "failed", "message", "No QR payment ready with this log id");
         }
-        String failure = pay(request, data, payment.amount, "Fonepay QR payment to " + payment.qr.merchantName, null, payment.qr.merchantCode);
+        String failure = pay(request, data, payment.amount, "Fonepay QR payment to " + payment.qr.merchantName, null, payment.qr.merchantCode,
+                new StandInData.Party("QR", payment.qr.merchantCode, payment.qr.merchantName, ""));
         if (failure != null) {
             return json("status", "failed", "message", failure);
         }
@@ -93,7 +94,8 @@ final class QrBillEndpoints {
         if (amount == null) {
             return json("status", "failed", "message", "Invalid amount");
         }
-        String failure = pay(request, data, amount, "Payment to " + merchant + ": " + request.get("description"), null, request.get("merchant_account_no"));
+        String failure = pay(request, data, amount, "Payment to " + merchant + ": " + request.get("description"), null, request.get("merchant_account_no"),
+                new StandInData.Party("QR", request.get("merchant_account_no"), merchant, ""));
         return failure != null ? json("status", "failed", "message", failure)
                 : json("status", "success", "message", "Rs. " + AccountEndpoints.money(amount) + " paid to " + merchant);
     }
@@ -146,7 +148,7 @@ final class QrBillEndpoints {
         if (amount == null || !renewing && amount.compareTo(user.amount) != 0) {
             return json("status", "failed", "message", "Amount must be Rs. " + AccountEndpoints.money(packageTotal == null ? user.amount : packageTotal));
         }
-        String failure = pay(request, data, amount, "Worldlink internet payment", "WORLDLINK", user.username);
+        String failure = pay(request, data, amount, "Worldlink internet payment", "WORLDLINK", user.username, null);
         if (failure != null) {
             return json("status", "failed", "message", failure);
         }
@@ -223,8 +225,12 @@ final class QrBillEndpoints {
         }
     }
 
-    /** Debits the member's account picked by access_code after checking the PIN and balance; returns why it failed, or null. */
-    static String pay(StandInServer.Request request, StandInData data, BigDecimal amount, String description, String service, String target) {
+    /**
+     * Debits the member's account picked by access_code after checking the PIN and balance, and records the entry with
+     * its other side (null for none); returns why it failed, or null.
+     */
+    static String pay(StandInServer.Request request, StandInData data, BigDecimal amount, String description, String service, String target,
+                      StandInData.Party party) {
         StandInData.User user = data.user(request.get("req_mobile"));
         if (user == null) {
             return "User not found";
@@ -240,7 +246,7 @@ final class QrBillEndpoints {
             return "Insufficient balance";
         }
         account.balance = account.balance.subtract(amount);
-        account.transactions.add(new StandInData.Transaction(data.nextId("Q"), LocalDate.now(), description, amount.negate().toPlainString(), service, target, "Success"));
+        data.record(account, new StandInData.Transaction(data.nextId("Q"), LocalDate.now(), description, amount.negate().toPlainString(), service, target, "Success"), party);
         return null;
     }
 }

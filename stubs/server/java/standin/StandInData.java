@@ -781,7 +781,7 @@ public final class StandInData {
     /** The other side of each transfer and QR entry, by entry. */
     public final Map<Transaction, Party> parties = new LinkedHashMap<>();
 
-    /** Puts the entry among the account's entries in date order (the balance stays the account's last) with its other side. */
+    /** Puts the entry among the account's entries in date order (the balance stays the account's last) with its other side, if any. */
     public synchronized void record(Account account, Transaction t, Party party) {
         int i = account.transactions.size();
         while (i > 0 && account.transactions.get(i - 1).date.isAfter(t.date)) {

@@ -396,6 +396,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         fromDate = simpleDateFormat.format(days7AgoDate);
         if (name.equals("AD")) {
+            dateType = "AD";
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
             String fromDate = simpleDateFormat2.format(days7AgoDate);
 
@@ -403,6 +404,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
             String toDate = simpleDateFormat.format(Calendar.getInstance().getTime());
             etToDate.setText(toDate);
         } else {
+            dateType = "BS";
             getDefaultFromDateEdittext();
             etToDate.setText(defaultDate);
 

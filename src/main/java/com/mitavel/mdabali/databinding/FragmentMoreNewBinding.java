@@ -59,6 +59,9 @@ public abstract class FragmentMoreNewBinding extends ViewDataBinding {
   public final LinearLayout securityTipsLayout;
 
   @NonNull
+  public final LinearLayout selectDateTypeLayout;
+
+  @NonNull
   public final LinearLayout selectLanguageLayout;
 
   @NonNull
@@ -76,7 +79,8 @@ public abstract class FragmentMoreNewBinding extends ViewDataBinding {
       LinearLayout fingerPrintLayout, SwitchMaterial fingerprintSwitch,
       LinearLayout helpVideoLayout, TextView languageTv, LinearLayout marketLayout,
       LinearLayout merchantRegistrationLayout, TextView phoneNumber,
-      LinearLayout securityTipsLayout, LinearLayout selectLanguageLayout,
+      LinearLayout securityTipsLayout, LinearLayout selectDateTypeLayout,
+      LinearLayout selectLanguageLayout,
       LinearLayout termsAndConditionsLayout, TextView username) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutInstitutionLayout = aboutInstitutionLayout;
@@ -92,6 +96,7 @@ public abstract class FragmentMoreNewBinding extends ViewDataBinding {
     this.merchantRegistrationLayout = merchantRegistrationLayout;
     this.phoneNumber = phoneNumber;
     this.securityTipsLayout = securityTipsLayout;
+    this.selectDateTypeLayout = selectDateTypeLayout;
     this.selectLanguageLayout = selectLanguageLayout;
     this.termsAndConditionsLayout = termsAndConditionsLayout;
     this.username = username;

@@ -43,12 +43,13 @@ public class FragmentMoreNewBindingImpl extends FragmentMoreNewBinding {
         sViewsWithIds.put(R.id.terms_and_conditions_layout, 14);
         sViewsWithIds.put(R.id.help_video_layout, 15);
         sViewsWithIds.put(R.id.feedback_layout, 16);
+        sViewsWithIds.put(R.id.select_date_type_layout, 17);
     }
     @NonNull
     private final NestedScrollView mboundView0;
 
     public FragmentMoreNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentMoreNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,6 +66,7 @@ public class FragmentMoreNewBindingImpl extends FragmentMoreNewBinding {
             , (LinearLayout) bindings[9]
             , (TextView) bindings[2]
             , (LinearLayout) bindings[13]
+            , (LinearLayout) bindings[17]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[14]
             , (TextView) bindings[1]

@@ -336,9 +336,11 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         // In AD mode both fields take yyyy-MM-dd. Otherwise the from field is filled by
         // getDefaultFromDateEdittext and the to field takes today's BS date from dateConversion.
         if (dateTypePref.equals("AD")) {
+            dateType = "AD";
             etFromDate.setText(s.format(d));
             etToDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()));
         } else {
+            dateType = "BS";
             getDefaultFromDateEdittext();
             etToDate.setText(defaultDate);
         }

@@ -432,12 +432,14 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         // AD mode prefills a one-week range. BS mode puts today's converted date in both fields,
         // which is null if the conversion failed.
         if (name.equals("AD")) {
+            dateType = "AD";
             etFromDate.setText(fmt.format(today));
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
             String currentDate = df1.format(Calendar.getInstance().getTime());
             etToDate.setText(currentDate);
 
         } else {
+            dateType = "BS";
             etFromDate.setText(defaultDate);
             etToDate.setText(defaultDate);
         }
@@ -471,8 +473,8 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         });
 
 
-        // Both fields must hold text before the callback runs. The dateType sent is only set when
-        // a date field is tapped, so an unchanged prefilled range sends it unset.
+        // Both fields must hold text before the callback runs. The dateType sent is the calendar
+        // that wrote the prefilled range or the last picked date.
         btnSubmit.setOnClickListener(v -> {
             if (etFromDate.getText().toString().isEmpty() || etToDate.getText().toString().isEmpty()) {
                 Toast.makeText(getActivity(), "Please fill all fields", Toast.LENGTH_SHORT).show();

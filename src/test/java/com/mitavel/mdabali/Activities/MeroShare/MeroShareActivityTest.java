@@ -48,6 +48,7 @@ public class MeroShareActivityTest {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
         // the PIN sheet offers the accounts the dashboard has loaded
         StandIn.idleUntil(() -> dashboard.getSharedPreferences("MyPrefs", 0).contains("accessCodeKey"));
+        assertTrue(dashboard.findViewById(R.id.mero_share_btn).isShown());
         dashboard.findViewById(R.id.mero_share_btn).performClick();
         Intent started = shadowOf(dashboard).getNextStartedActivity();
         activity = Robolectric.buildActivity(MeroShareActivity.class, started).setup().get();

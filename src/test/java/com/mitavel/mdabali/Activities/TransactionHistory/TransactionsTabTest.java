@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -36,25 +37,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Locale;
 
 import standin.StandInData;
+import standin.StandInServer;
 
 /** J32–J38: the transactions tab of the dashboard host, its histories and their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTabTest {
 
     private static final String MOBILE = "9841000001";
+    private StandInServer server;
     private StandInData data;
     private Dashboard_V2_Activity activity;
     private ViewPager pager;
 
     @Before
     public void signIn() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         StandIn.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
@@ -68,6 +73,11 @@ public class TransactionsTabTest {
         StandIn.idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.user_balance_tv).contains("X")
                 && !text(activity.getWindow().getDecorView(), R.id.news_count_tv).isEmpty()
                 && !text(activity.getWindow().getDecorView(), R.id.internal_messages_count_tv).isEmpty());
+        transactions();
+    }
+
+    /** Goes to the dashboard's transactions tab. */
+    private void transactions() {
         activity.findViewById(R.id.navigation_transactions).performClick();
         StandIn.idleUntil(() -> activity.findViewById(R.id.view_pager_transactions) != null);
         pager = activity.findViewById(R.id.view_pager_transactions);
@@ -88,7 +98,7 @@ public class TransactionsTabTest {
     }
 
     /** The texts of the entries the tab lists, once it has listed them: "name amount date" each. */
-    private String entries(Fragment page, int count) {
+    public static String entries(Fragment page, int count) {
         RecyclerView list = page.requireView().findViewById(R.id.fragment_transaction_history_list_view);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getVisibility() == View.VISIBLE);
         list.measure(0, 0);
@@ -120,10 +130,18 @@ public class TransactionsTabTest {
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
     }
 
-    /** Lets the calls in flight come back. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 2000;
-        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
+    /** Lets the calls in flight come back: the stand-in server has had none for a moment and their callbacks have run. */
+    private void settle() {
+        StandIn.idleUntil(() -> server.quietFor(300));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the filter type, then, once the server has given that type's options, the option at the position; returns the option. */
+    private Object filterBy(View sheet, int filterType, int option) {
+        select(sheet, R.id.spinner_filterType, filterType);
+        settle();
+        select(sheet, R.id.spinner_IBFTBank, option);
+        return ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getSelectedItem();
     }
 
     private static String ad(int daysAgo) {
@@ -216,10 +234,7 @@ public class TransactionsTabTest {
 
         page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
         View sheet = sheet("IBFT_History");
-        select(sheet, R.id.spinner_filterType, 0);
-        settle();
-        select(sheet, R.id.spinner_IBFTBank, 1);
-        assertEquals("Global IME Bank", ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getSelectedItem());
+        assertEquals("Global IME Bank", filterBy(sheet, 0, 1));
         pickAd(sheet.findViewById(R.id.et_fromDate), 30);
         sheet.findViewById(R.id.btn_apply).performClick();
         assertEquals("Global IME Bank Rs. 1,500.00 " + ad(3), entries(page, 1));
@@ -234,6 +249,26 @@ public class TransactionsTabTest {
     }
 
     @Test
+    public void bsChosenInMoreFiltersByAccountOverThePrefilledRange() {
+        open("AD", "");
+        activity.findViewById(R.id.navigation_more).performClick();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.select_date_type_layout) != null);
+        activity.findViewById(R.id.select_date_type_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("BS", text(activity.getWindow().getDecorView(), R.id.date_type_tv));
+
+        transactions();
+        Fragment page = tab(IBFTHistoryFragment.class);
+        entries(page, 3);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        View sheet = sheet("IBFT_History");
+        assertEquals(bs(7), text(sheet, R.id.et_fromDate));
+        assertEquals("0100100012345", filterBy(sheet, 1, 0));
+        sheet.findViewById(R.id.btn_apply).performClick();
+        assertEquals("Nabil Bank Rs. 3,000.00 " + bs(2) + ", Nabil Bank Rs. 2,000.00 " + bs(5), entries(page, 2));
+    }
+
+    @Test
     public void walletFilterByWalletId() {
         open("AD", "");
         Fragment page = tab(WalletHistoryFragment.class);
@@ -241,10 +276,7 @@ public class TransactionsTabTest {
 
         page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
         View sheet = sheet("Wallet_History");
-        select(sheet, R.id.spinner_filterType, 1);
-        settle();
-        select(sheet, R.id.spinner_IBFTBank, 0);
-        assertEquals("9841000001", ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getSelectedItem());
+        assertEquals("9841000001", filterBy(sheet, 1, 0));
         sheet.findViewById(R.id.btn_apply).performClick();
         assertEquals("eSewa Rs. 250.00 " + ad(2) + ", eSewa Rs. 500.00 " + ad(4), entries(page, 2));
     }

@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.ui.BankFundTransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,7 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mitavel.mdabali.Activities.TransactionHistory.TransactionsTabTest;
 
 import com.mitavel.mdabali.FonepayQR.QrPaymentTest;
 import com.mitavel.mdabali.R;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 
 import standin.StandInData;
 
@@ -81,6 +88,16 @@ public class FundTransferTest {
         QrPaymentTest.enterPin(dashboard, "bank_transfer", data.user(MOBILE).pin);
         assertEquals("Rs. 500.00 transferred to Gita Rai, 0100123456", StandIn.nextScreenOrToast(dashboard));
         assertEquals(new BigDecimal("23500.00"), account.balance);
+
+        // both transfers are listed in the bank transfer tab
+        dashboard.findViewById(R.id.navigation_transactions).performClick();
+        StandIn.idleUntil(() -> dashboard.findViewById(R.id.view_pager_transactions) != null);
+        ViewPager pager = dashboard.findViewById(R.id.view_pager_transactions);
+        pager.setCurrentItem(1);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        StandIn.idleUntil(() -> page.getView() != null);
+        String today = LocalDate.now().toString();
+        assertTrue(TransactionsTabTest.entries(page, 5).startsWith("Nabil Bank Rs. 500.00 " + today + ", Nabil Bank Rs. 1,000.00 " + today));
     }
 
     @Test

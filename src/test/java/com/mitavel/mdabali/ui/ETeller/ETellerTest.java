@@ -220,6 +220,12 @@ public class ETellerTest {
         assertEquals("00102000102", request.accountNo);
         assertEquals("Gita Adhikari", request.beneficiaryName);
         assertEquals(5, request.validDays);
+
+        // the code is kept on the phone with the branch codes
+        screen.findViewById(R.id.payment_code_bottom_card).performClick();
+        RecyclerView list = StandIn.fragment(screen, PaymentCodeBottomSheet.class).requireView().findViewById(R.id.payment_code_rv);
+        StandIn.idleUntil(() -> shown(list, R.id.payment_code).contains(request.code));
+        assertEquals("Gita Adhikari", shown(list, R.id.beneficiary_name).get(shown(list, R.id.payment_code).indexOf(request.code)));
     }
 
     private static void setText(Activity screen, int id, String text) {

@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -277,9 +278,9 @@ public class FlightSearchFragment extends Fragment {
                     e.printStackTrace();
                 }
             }, year, month, day);
-            // Past dates cannot be picked. The minimum is the current moment, taken from the same
-            // Calendar used for the initial selection.
-            dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
+            // Past dates cannot be picked. The minimum is the start of today, the day of the initial
+            // selection, which the picker holds at midnight; a later minimum would not precede it.
+            dialog.getDatePicker().setMinDate(new GregorianCalendar(year, month, day).getTimeInMillis());
             dialog.setTitle(getResources().getString(R.string.select_departure_date));
             dialog.show();
         });

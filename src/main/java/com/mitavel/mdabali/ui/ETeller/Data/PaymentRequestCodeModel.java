@@ -1,9 +1,9 @@
 package com.mitavel.mdabali.ui.ETeller.Data;
 
-import androidx.room.Entity;
-
-/** A payment-request code kept on the phone: who may draw how much from which account until when; it has no transaction type. */
-@Entity(tableName = "payment_request_codes", ignoredColumns = "transaction_type")
+/**
+ * A payment-request code kept on the phone with the branch codes: who may draw how much from which account until when; it
+ * has no transaction type.
+ */
 public class PaymentRequestCodeModel extends ETellerCodeModel {
 
     public PaymentRequestCodeModel(String e_teller_code, String beneficiary_name, String beneficiary_num, String date,

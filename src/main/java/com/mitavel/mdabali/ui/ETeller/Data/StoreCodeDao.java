@@ -13,9 +13,6 @@ public interface StoreCodeDao {
     @Insert
     void insertETellerCode(ETellerCodeModel model);
 
-    @Insert
-    void insert(PaymentRequestCodeModel model);
-
     @Query("SELECT * FROM e_teller_codes ORDER BY id DESC")
     LiveData<List<ETellerCodeModel>> getETellerCodes();
 

@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 /** The payment codes kept on the phone. */
-@Database(entities = {ETellerCodeModel.class, PaymentRequestCodeModel.class}, version = 1, exportSchema = false)
+@Database(entities = {ETellerCodeModel.class}, version = 1, exportSchema = false)
 public abstract class StoreCodeDatabase extends RoomDatabase {
     public abstract StoreCodeDao storeCodeDao();
 }

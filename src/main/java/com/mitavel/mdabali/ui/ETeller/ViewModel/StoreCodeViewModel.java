@@ -28,7 +28,7 @@ public class StoreCodeViewModel extends AndroidViewModel {
     }
 
     public void insert(PaymentRequestCodeModel model) {
-        database.getQueryExecutor().execute(() -> database.storeCodeDao().insert(model));
+        database.getQueryExecutor().execute(() -> database.storeCodeDao().insertETellerCode(model));
     }
 
     public LiveData<List<ETellerCodeModel>> getETellerCodes() {

@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 import standin.StandInData;
 
@@ -98,11 +100,12 @@ public class FlightTest {
         }
     }
 
-    /** Sets the date in the date picker that the field opens. */
-    private static void pickDate(View field, LocalDate date) {
+    /** Sets the date in the date picker that the field opens; returns the first day the picker offers. */
+    private static LocalDate pickDate(View field, LocalDate date) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        return Instant.ofEpochMilli(picker.getDatePicker().getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private String search() {
@@ -179,6 +182,9 @@ public class FlightTest {
     public void searchOpensTheFlightsFoundOneWayAndRoundTrip() {
         pick(R.id.activity_airlines_ticketing_main_from_edit_text, "Kathmandu");
         assertEquals("Pokhara", text(flights, R.id.activity_airlines_ticketing_main_to_edit_text));
+        // past days cannot be picked
+        assertEquals(LocalDate.now(), pickDate(flights.findViewById(R.id.activity_airlines_ticketing_main_depart_date_edit_text), LocalDate.now().plusDays(2)));
+        assertEquals(LocalDate.now().plusDays(2).toString(), text(flights, R.id.activity_airlines_ticketing_main_depart_date_edit_text));
         assertEquals(DepartureListActivity.class.getName(), search());
         FlightListReturn found = (FlightListReturn) shadowOf(flights).getNextStartedActivity().getSerializableExtra("depFlightList");
         assertEquals(2, found.getData().getOutbound().size());

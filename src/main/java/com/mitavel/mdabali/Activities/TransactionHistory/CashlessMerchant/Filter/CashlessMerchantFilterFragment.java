@@ -134,10 +134,12 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
         // branch and shows the BS default date, although clicking either field with an empty
         // preference opens the Gregorian picker.
         if (name.equals("AD")) {
+            dateType = "AD";
             etFromDate.setText(sdff.format(dt));
             Date c = Calendar.getInstance().getTime();
             etToDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(c));
         } else {
+            dateType = "BS";
             etFromDate.setText(defaultDate);
             etToDate.setText(defaultDate);
         }
@@ -202,9 +204,8 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
                 fromDate = fromDateOne;
                 toDate = toDateOne;
 
-                // dateType is set only when a field is clicked, so it is null if the user applies
-                // the defaults without opening a picker; mCallBack must be set through
-                // setmCallBack before this runs.
+                // dateType is the calendar that wrote the defaults or the last picked date;
+                // mCallBack must be set through setmCallBack before this runs.
                 mCallBack.passCashlessMerchantTransactionData(fromDate, toDate, dateType);
                 cashlessDialogFragment.dismiss();
 

@@ -204,6 +204,8 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
             startActivity(new Intent(getActivity(), SetupActivity.class));
         });
 
+        binding.selectDateTypeLayout.setOnClickListener(view1 -> changeDateType());
+
         binding.securityTipsLayout.setOnClickListener(view1 -> {
             startActivity(new Intent(getActivity(), SecurityTipsNewActivity.class));
         });
