@@ -46,6 +46,8 @@ import standin.device.PlayServices;
 /** Starts the stand-in server once per JVM and waits for the app's network callbacks. */
 public final class StandIn {
 
+    private static StandInServer shared;
+
     private StandIn() {
     }
 
@@ -61,6 +63,7 @@ public final class StandIn {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, BuildConfig.APPLICATION_ID + ".firebaseinitprovider");
         try {
             StandInServer server = StandInServer.shared(BuildConfig.myToken);
+            shared = server;
             runOffEarlierCalls(server);
             server.data().reset();
             return server;
@@ -117,6 +120,15 @@ public final class StandIn {
         grid.layout(0, 0, 1000, 3000);
         grid.getChildAt(position).findViewById(R.id.button).performClick();
         return dashboard;
+    }
+
+    /**
+     * Waits until the dashboard's home tab shows the balance and the stand-in server has had no call for a moment: an
+     * answer that came after the user left the tab would reach a fragment that is gone.
+     */
+    public static void homeAnswered(Activity dashboard) {
+        TextView balance = dashboard.findViewById(R.id.user_balance_tv);
+        idleUntil(() -> balance.getText().toString().contains("X") && shared.quietFor(300));
     }
 
     /** The encrypted preferences in which the sign-in screens keep the fingerprint login. */

@@ -69,10 +69,7 @@ public class TransactionsTabTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Date_type", 0).edit().putString("date_type", dateType).apply();
         RuntimeEnvironment.getApplication().getSharedPreferences("global_state", 0).edit().putString("account_no", merchantAccount).apply();
         activity = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
-        // the home tab's answers come in before it goes
-        StandIn.idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.user_balance_tv).contains("X")
-                && !text(activity.getWindow().getDecorView(), R.id.news_count_tv).isEmpty()
-                && !text(activity.getWindow().getDecorView(), R.id.internal_messages_count_tv).isEmpty());
+        StandIn.homeAnswered(activity);
         transactions();
     }
 

@@ -80,6 +80,7 @@ public class DashboardTest {
 
     @Test
     public void bottomNavigationSwitchesTheTabs() {
+        StandIn.homeAnswered(activity);
         view(R.id.navigation_transactions).performClick();
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container) instanceof TranFragmentMain);
         view(R.id.navigation_more).performClick();

@@ -90,6 +90,7 @@ public class FundTransferTest {
         assertEquals(new BigDecimal("23500.00"), account.balance);
 
         // both transfers are listed in the bank transfer tab
+        StandIn.homeAnswered(dashboard);
         dashboard.findViewById(R.id.navigation_transactions).performClick();
         StandIn.idleUntil(() -> dashboard.findViewById(R.id.view_pager_transactions) != null);
         ViewPager pager = dashboard.findViewById(R.id.view_pager_transactions);

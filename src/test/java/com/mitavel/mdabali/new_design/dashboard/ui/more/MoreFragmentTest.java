@@ -45,6 +45,7 @@ public class MoreFragmentTest {
         StandIn.fingerprintPreferences().edit().clear().apply();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        StandIn.homeAnswered(activity);
         activity.findViewById(R.id.navigation_more).performClick();
         StandIn.idleUntil(() -> activity.findViewById(R.id.fingerprint_switch) != null);
     }
