@@ -128,7 +128,14 @@ public final class StandIn {
      */
     public static void homeAnswered(Activity dashboard) {
         TextView balance = dashboard.findViewById(R.id.user_balance_tv);
-        idleUntil(() -> balance.getText().toString().contains("X") && shared.quietFor(300));
+        idleUntil(() -> balance.getText().toString().contains("X"));
+        settle();
+    }
+
+    /** Lets the calls in flight come back: the stand-in server has had none for a moment and their callbacks have run. */
+    public static void settle() {
+        idleUntil(() -> shared.quietFor(300));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The encrypted preferences in which the sign-in screens keep the fingerprint login. */

@@ -37,29 +37,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Locale;
 
 import standin.StandInData;
-import standin.StandInServer;
 
 /** J32–J38: the transactions tab of the dashboard host, its histories and their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTabTest {
 
     private static final String MOBILE = "9841000001";
-    private StandInServer server;
     private StandInData data;
     private Dashboard_V2_Activity activity;
     private ViewPager pager;
 
     @Before
     public void signIn() {
-        server = StandIn.server();
-        data = server.data();
+        data = StandIn.server().data();
         StandIn.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
@@ -127,16 +123,10 @@ public class TransactionsTabTest {
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
     }
 
-    /** Lets the calls in flight come back: the stand-in server has had none for a moment and their callbacks have run. */
-    private void settle() {
-        StandIn.idleUntil(() -> server.quietFor(300));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Picks the filter type, then, once the server has given that type's options, the option at the position; returns the option. */
-    private Object filterBy(View sheet, int filterType, int option) {
+    private static Object filterBy(View sheet, int filterType, int option) {
         select(sheet, R.id.spinner_filterType, filterType);
-        settle();
+        StandIn.settle();
         select(sheet, R.id.spinner_IBFTBank, option);
         return ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getSelectedItem();
     }
@@ -238,7 +228,7 @@ public class TransactionsTabTest {
 
         page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
         sheet = sheet("IBFT_History");
-        settle();
+        StandIn.settle();
         select(sheet, R.id.spinner_filterType, 2);
         select(sheet, R.id.spinner_IBFTBank, 2);
         sheet.findViewById(R.id.btn_apply).performClick();
