@@ -114,6 +114,8 @@ public final class StandInServer {
     /** GET routes by URL prefix. */
     private final Map<String, Handler> gets = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
+    /** Error statuses that the next call to a URL gets instead of its answer (see {@link #failNext}). */
+    private final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in");
         t.setDaemon(true);
@@ -203,6 +205,11 @@ public final class StandInServer {
         plainPosts.add(url);
     }
 
+    /** The next call to the URL (scheme://host/path) is answered with the HTTP status and no JSON, as a failing server answers. */
+    public void failNext(String url, int status) {
+        failures.put(url, status);
+    }
+
     /** Adds a GET route for every URL that starts with the prefix. */
     void get(String urlPrefix, Handler handler) {
         gets.put(urlPrefix, handler);
@@ -222,6 +229,11 @@ public final class StandInServer {
             String url = scheme + "://" + where[0] + where[1];
             byte[] in = readAll(exchange.getRequestBody());
             String method = exchange.getRequestMethod();
+            Integer failure = failures.remove(url);
+            if (failure != null) {
+                send(exchange, failure, "text/plain; charset=utf-8", "failed".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler handler = null;
             JsonObject body = new JsonObject();
             if ("POST".equals(method)) {
