@@ -435,15 +435,14 @@ public class FlightBookingActivity extends BaseActivity {
                                 // catch block and shows the network/server toast.
                                 if (list.size() > 0) {
 
+                                    mEmptyLayout.setVisibility(View.GONE);
                                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                     flightBookingAdapter = new FlightBookingAdapter(FlightBookingActivity.this, list);
                                     mRecyclerView.setAdapter(flightBookingAdapter);
 
                                 } else {
 
-                                    // The empty view is only ever made visible in this class,
-                                    // never hidden again, so after one empty result it stays shown
-                                    // even if a later fetch returns rows.
+                                    // The empty view shows until a later fetch returns rows.
                                     mEmptyLayout.setVisibility(View.VISIBLE);
 
                                 }
@@ -489,9 +488,9 @@ public class FlightBookingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                // getLocalizedMessage() can return null; Log.d throws on a null message and
-                // Snackbar.make is given null text in that case.
-                Log.d("sdkjsdhdsh", t.getLocalizedMessage());
+                // getLocalizedMessage() can return null; Snackbar.make is given null text in that
+                // case.
+                Log.d("sdkjsdhdsh", String.valueOf(t.getLocalizedMessage()));
                 transparentProgressDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(linearLayout, t.getLocalizedMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(Color.RED);

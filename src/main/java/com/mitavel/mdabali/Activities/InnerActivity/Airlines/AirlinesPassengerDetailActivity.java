@@ -352,8 +352,9 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
                     }
                 } catch (Exception e) {
                     passengerList.clear();
+                    progressDialog.dismiss();
                     Toast.makeText(AirlinesPassengerDetailActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    Log.d("yyuyiuiuyyui", e.getLocalizedMessage());
+                    Log.d("yyuyiuiuyyui", String.valueOf(e.getLocalizedMessage()));
                 }
 
             }

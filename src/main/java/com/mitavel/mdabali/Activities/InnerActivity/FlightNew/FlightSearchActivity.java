@@ -160,7 +160,9 @@ public class FlightSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter is created only once destinations arrive, so typing before that
                 // point has no adapter to filter.
-                destinationAdapter.getFilter().filter(charSequence);
+                if (destinationAdapter != null) {
+                    destinationAdapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
@@ -353,9 +355,12 @@ public class FlightSearchActivity extends BaseActivity {
             if (cd1.isConnected()) {
                 // Codes are looked up by display name before validation, so an unmatched name
                 // leaves the previous code in place rather than clearing it; the request then
-                // carries whatever code was last matched.
-                getSymbolValueofFromDestination(mFlightFromEditText.getText().toString());
-                getSymbolValueofToDestination(mFlightToEditText.getText().toString());
+                // carries whatever code was last matched. Before the destinations load the fields
+                // are empty and there is nothing to look up.
+                if (destinationList != null) {
+                    getSymbolValueofFromDestination(mFlightFromEditText.getText().toString());
+                    getSymbolValueofToDestination(mFlightToEditText.getText().toString());
+                }
                 if (mFlightFromEditText.getText().length() < 1 || mFlightToEditText.getText().length() < 1 || mDepartDateEditText.getText().length() < 1 || mAdultTv.getText().length() < 1 || mChildTv.getText().length() < 1) {
                     new CustomToastNew(FlightSearchActivity.this).showErrorToast("Please fill all fields");
                 } else if (Integer.parseInt(mAdultTv.getText().toString()) + Integer.parseInt(mChildTv.getText().toString()) > 5) {

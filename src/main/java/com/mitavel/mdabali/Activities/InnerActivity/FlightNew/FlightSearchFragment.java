@@ -148,9 +148,11 @@ public class FlightSearchFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // destinationAdapter is created only after destinations load. Typing in the search
-                // box before that throws.
-                destinationAdapter.getFilter().filter(charSequence);
+                // destinationAdapter is created only after destinations load; before that there is
+                // nothing to filter.
+                if (destinationAdapter != null) {
+                    destinationAdapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
@@ -363,9 +365,12 @@ public class FlightSearchFragment extends Fragment {
             if (new ConnectionDetector(getActivity()).isConnected()) {
                 // The names shown in the fields are mapped to codes here. If a name matches no
                 // destination, fromDestination and toDestination keep their previous values, or
-                // stay null, and that is what gets sent.
-                getSymbolValueofFromDestination(mFlightFromEditText.getText().toString());
-                getSymbolValueofToDestination(mFlightToEditText.getText().toString());
+                // stay null, and that is what gets sent. Before the destinations load the fields
+                // are empty and there is nothing to look up.
+                if (destinationList != null) {
+                    getSymbolValueofFromDestination(mFlightFromEditText.getText().toString());
+                    getSymbolValueofToDestination(mFlightToEditText.getText().toString());
+                }
 
                 if (mFlightFromEditText.getText().length() < 1 || mFlightToEditText.getText().length() < 1 || mDepartDateEditText.getText().length() < 1 ||
                         mAdultTv.getText().length() < 1 || mChildTv.getText().length() < 1) {
@@ -426,6 +431,9 @@ public class FlightSearchFragment extends Fragment {
                         public void onResponse(Response<FlightListReturn> response) {
                             Log.d("response", new Gson().toJson(response.body()));
                             pd.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // A null body, which also covers non-2xx responses here, is reported
                             // the same way as a transport failure.
                             if (response.body() == null) {
@@ -457,6 +465,9 @@ public class FlightSearchFragment extends Fragment {
                         @Override
                         public void onFailure(Throwable t) {
                             pd.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                         }
                     });
@@ -487,11 +498,14 @@ public class FlightSearchFragment extends Fragment {
             @Override
             public void onResponse(Response<FlightDestination> response) {
                 pd.dismiss();
+                // The screen may have been left before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                     // Without a destination list the form cannot resolve codes, so the screen is
-                    // closed. getActivity() is null if the fragment has already detached when the
-                    // callback arrives.
+                    // closed.
                     getActivity().onBackPressed();
                 } else {
                     Log.d("getFlightDestination", new Gson().toJson(response.body()));
@@ -508,6 +522,9 @@ public class FlightSearchFragment extends Fragment {
             @Override
             public void onFailure(Throwable t) {
                 pd.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                 getActivity().onBackPressed();
             }
@@ -556,8 +573,8 @@ public class FlightSearchFragment extends Fragment {
     }
 
     private void getSymbolValueofToDestination(String toLocation) {
-        // This dereferences destinationList, which is only set once getAllDestinations succeeds.
-        // If the search runs before that, or the list never loaded, this loop throws.
+        // destinationList is only set once getAllDestinations succeeds; the search calls this only
+        // after that.
         for (FlightDestination.flightlist level : destinationList) {
             // Every entry is scanned with no break, so when names repeat, the code of the last
             // match wins.

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,7 @@ import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 
 import standin.StandInData;
 
@@ -216,6 +220,39 @@ public class FlightTest {
     }
 
     @Test
+    public void beforeTheDestinationsLoadThePickerAndTheSearchStillAnswer() {
+        ConnectivityManager connectivity = (ConnectivityManager) flights.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        for (Class<? extends Activity> type : Arrays.asList(FlightNewActivity.class, FlightSearchActivity.class)) {
+            // opened offline, so the destinations are never asked for
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            screen.findViewById(R.id.activity_airlines_ticketing_main_from_edit_text).performClick();
+            Dialog picker = StandIn.dialogWith(R.id.item_searchable_edittext);
+            ((EditText) picker.findViewById(R.id.item_searchable_edittext)).setText("Kath");
+            picker.findViewById(R.id.close_btn).performClick();
+            shadowOf(screen.getMainLooper()).idle();
+
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+            ShadowToast.reset();
+            screen.findViewById(R.id.activity_airlines_ticketing_main_seach_button).performClick();
+            assertEquals("Please fill all fields", StandIn.latestToast());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheDestinationsComeEndsQuietly() {
+        StandIn.settle();
+        ShadowToast.reset();
+        StandIn.server().failNext("https://coop.example/mobilebanking/api/v2/getFlightDesinations", 500);
+        ActivityController<FlightNewActivity> left = Robolectric.buildActivity(FlightNewActivity.class).create().start();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        left.stop().destroy();
+        StandIn.idleUntil(() -> !progress.isShowing());
+        assertNull(StandIn.latestToast());
+    }
+
+    @Test
     public void choosingTheFlightOutThenBackOpensThePassengerForms() {
         DepartureListActivity list = roundTripFound();
         RecyclerView rows = list.findViewById(R.id.departure_list_rv);
@@ -323,6 +360,7 @@ public class FlightTest {
         fetch.findViewById(R.id.dialog_fetch_flight_Done).performClick();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(LocalDate.now().plusDays(7).toString(), text(row(list, 0), R.id.flightDate).replace(bookings.getString(R.string.flight_date) + " ", ""));
+        assertEquals(View.GONE, bookings.findViewById(R.id.activity_flight_booking_empty_layout).getVisibility());
     }
 
     @Test
