@@ -257,6 +257,15 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Response<AgentResponse> response) {
                 Log.d("agent_data_response", new Gson().toJson(response.body()));
+                // The sheet may have been closed before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity())
+                            .showErrorToast("Server/Network Issue");
+                    return;
+                }
                 // agentId is set only here; the filter button reuses it for every later request.
                 if (response.body().getStatus().equals("success")) {
                     agentId = String.valueOf(response.body().getData().getAgentId());
@@ -269,7 +278,10 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("agent_data_failure", t.getLocalizedMessage());
+                Log.d("agent_data_failure", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) {
+                    return;
+                }
                 new CustomToastNew(getActivity())
                         .showErrorToast("Server/Network Issue");
             }
@@ -304,6 +316,14 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Response<AgentSettlementRequestsResponse> response) {
                 Log.d("agent_requests_response", new Gson().toJson(response.body()));
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity())
+                            .showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // An empty list shows the no-data layout and leaves the item count and adapter
                     // contents as they were.
@@ -325,7 +345,10 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("agent_requests_failure", t.getLocalizedMessage());
+                Log.d("agent_requests_failure", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) {
+                    return;
+                }
                 new CustomToastNew(getActivity())
                         .showErrorToast("Server/Network Issue");
             }

@@ -68,6 +68,18 @@ public class AgentSettlementTest {
     }
 
     @Test
+    public void anErrorStatusIsToldAsAServerIssue() {
+        AgentSettlementActivity screen = openSettlement(AGENT);
+        StandIn.server().failNext("https://coop-bank.example/mobilebanking/api/v2/getBeneficiaryAccountInfo", 500);
+        View sheet = requests(screen);
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(screen));
+
+        StandIn.server().failNext("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hBZ2VudFNldHRsZW1lbnRIaXN0b3J5", 500);
+        sheet.findViewById(R.id.filter_btn).performClick();
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(screen));
+    }
+
+    @Test
     public void theHistoryFilterPicksTodaysBsMonth() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Date_type", Context.MODE_PRIVATE).edit().putString("date_type", "BS").apply();
         AgentSettlementActivity screen = openSettlement(AGENT);
