@@ -154,11 +154,15 @@ final class FundTransferEndpoints {
         }
     }
 
-    /** The gateway's page for the posted form: the payment to confirm, whose button goes back to ReturnURL with MerchantTxnId. */
+    /**
+     * The gateway's page for the posted form: the payment to confirm, whose button goes back to ReturnURL with MerchantTxnId.
+     * Every posted field must be the one the transaction was signed with.
+     */
     static Object gatewayPage(StandInServer.Request request, StandInData data) {
         StandInData.WePayTransaction txn = data.wePayTransactions.get(request.field("MerchantTxnId"));
         StandInData.User user = txn == null ? null : data.user(txn.mobile);
-        if (user == null || !gatewayFields(request.field("MerchantTxnId"), txn, user).get("Signature").equals(request.field("Signature"))) {
+        if (user == null || !gatewayFields(request.field("MerchantTxnId"), txn, user).entrySet().stream()
+                .allMatch(f -> f.getValue().equals(request.field(f.getKey())))) {
             return html("Payment refused", "<p>The payment request is not valid.</p>");
         }
         return html("WePay", "<p>Pay Rs. " + AccountEndpoints.money(txn.amount) + " to " + request.field("MerchantName") + "</p>"

@@ -500,7 +500,6 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
      */
     @Override
     public void onPinEntered(String pin, String accessCode, String amount) {
-        Log.d("accessCode", accessCode);
         if (pin.length() < 1) {
             //PinEmpty
             Toast.makeText(getContext(), "Please fill all fields", Toast.LENGTH_LONG).show();
@@ -521,8 +520,8 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
 
     private void callFundTransferAPI(String pin, String accessCode) {
 
-        // Every path in the callback below must dismiss this spinner, which both onResponse
-        // branches and onFailure do.
+        // Every path in the callback below must dismiss this spinner, which every onResponse
+        // branch and onFailure do.
         mProgressDialog.show();
         String baseUrl = "https://banking-server.example/mobilebanking/api/v2/fundTransfer";
         Log.d("jsdjsdbjsdb", baseUrl);
@@ -553,8 +552,12 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         RestClient.getClient().mobileBanking(baseUrl, encoded).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
-                // A successful transport call with a null body (for example, an HTTP error) throws
-                // here, and the spinner then stays visible.
+                // An HTTP error status has no body: it is shown as a failed call.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("Conv_response", new Gson().toJson(response.body()));
@@ -569,9 +572,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                // Log.d throws if the localized message is null, which happens before the spinner
-                // is dismissed and the toast is shown.
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,5 +190,21 @@ public class OnlineMobileBankingFragmentTest {
         assertEquals(fromBefore.subtract(new BigDecimal("1000")), from.balance);
         assertEquals(toBefore.add(new BigDecimal("1000")), to.balance);
         assertTrue(to.transactions.get(to.transactions.size() - 1).description.contains("Rent share"));
+    }
+
+    @Test
+    public void fundTransferAnsweredWithAnErrorStatusShowsTheNetworkError() {
+        StandIn.server().failNext("https://banking-server.example/mobilebanking/api/v2/fundTransfer", 500);
+        tap(R.id.fragment_online_mobile_banking_fund_transfer_img);
+        OnlineMobileBankingFragment menu = (OnlineMobileBankingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        menu.openFundTransferAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_fund_transfer_amount_edit_text)).setText("1000");
+        ((EditText) dialog.findViewById(R.id.dialog_fund_transfer_account_number_edit_text)).setText(data.user("9851000002").accounts.get(0).number);
+        ((EditText) dialog.findViewById(R.id.et_FT_description)).setText("Rent share");
+        dialog.findViewById(R.id.dialog_fund_transfer_okay_button).performClick();
+        enterPin();
+        StandIn.idleUntil(() -> "Server/Network Issue".equals(StandIn.latestToast()));
+        assertFalse(menu.mProgressDialog.isShowing());
     }
 }

@@ -290,9 +290,8 @@ public class CityExpressSendActivity extends BaseActivity implements PinOnlyFrag
     }
 
     /**
-     * Fills the payout agent spinner. This runs from onStart, so it fires again whenever the
-     * activity becomes visible. The adapter is then replaced and the selection returns to the
-     * first agent.
+     * Fills the payout agent spinner. This runs from onStart until the agents have loaded, and
+     * selects the first agent.
      */
     private void getAgentList() {
 
@@ -562,9 +561,8 @@ public class CityExpressSendActivity extends BaseActivity implements PinOnlyFrag
             arrayList.add(new BaseSlipModel(getString(R.string.remittance_type), "CITY EXPRESS"));
             arrayList.add(new BaseSlipModel(getString(R.string.reference_no), String.valueOf(data.getPINNO())));
             arrayList.add(new BaseSlipModel(getString(R.string.transaction_amount_rs), formatDecimal(Math.abs(Double.parseDouble(binding.amountEdt.getText().toString())))));
-            // This re-reads the formatted text of the TextView instead of the response value. The
-            // text was produced by formatDecimal, so it may contain grouping commas.
-            arrayList.add(new BaseSlipModel(getString(R.string.service_charge_rs), formatDecimal(Math.abs(Double.parseDouble(serviceChargeTv.getText().toString())))));
+            // The charge row already holds the formatted charge, grouping commas and all.
+            arrayList.add(new BaseSlipModel(getString(R.string.service_charge_rs), serviceChargeTv.getText().toString()));
             arrayList.add(new BaseSlipModel(getString(R.string.source_account_number), source_ac_no));
             arrayList.add(new BaseSlipModel(getString(R.string.receiver), binding.receiverNameEdt.getText().toString()));
             arrayList.add(new BaseSlipModel(getString(R.string.receiver_mobile_number), binding.mobileNumReceiverEdt.getText().toString()));
@@ -624,9 +622,11 @@ public class CityExpressSendActivity extends BaseActivity implements PinOnlyFrag
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, including a return from another screen, so the agent selection
-        // resets each time.
-        getAgentList();
+        // The agents load on the first start, and again on a later one only if they did not load,
+        // so a return to this screen keeps the chosen agent.
+        if (binding.districtSpinner.getAdapter() == null) {
+            getAgentList();
+        }
     }
 
     public String formatDecimal(double value) {

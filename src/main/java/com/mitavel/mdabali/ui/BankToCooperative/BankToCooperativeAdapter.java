@@ -75,24 +75,24 @@ public class BankToCooperativeAdapter extends RecyclerView.Adapter<BankToCoopera
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs on a background thread, so it leaves the shown list to publishResults.
                 String charString = charSequence.toString();
+                List<BtcDataItem> filteredList;
                 if (charString.isEmpty()) {
-                    arrayListFiltered = dataArrayList;
-                    Log.d("arrayListFiltered", String.valueOf(arrayListFiltered.size()));
+                    filteredList = dataArrayList;
+                    Log.d("arrayListFiltered", String.valueOf(filteredList.size()));
                 } else {
-                    List<BtcDataItem> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (BtcDataItem row : dataArrayList) {
                         // case-insensitive match on the institution name
                         if (row.getInstitutionName() != null && row.getInstitutionName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
-
-                    arrayListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

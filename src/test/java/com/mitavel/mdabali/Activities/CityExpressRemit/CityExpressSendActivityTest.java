@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import standin.StandInData;
 
@@ -39,6 +42,7 @@ public class CityExpressSendActivityTest {
 
     private static final String MOBILE = "9801000003";
     private StandInData data;
+    private ActivityController<CityExpressSendActivity> controller;
     private CityExpressSendActivity activity;
 
     @Before
@@ -50,7 +54,8 @@ public class CityExpressSendActivityTest {
         assertEquals(ChooseRemittanceTypeActivity.class.getName(), chooser.getComponent().getClassName());
         ChooseRemittanceTypeActivity choose = Robolectric.buildActivity(ChooseRemittanceTypeActivity.class, chooser).setup().get();
         choose.findViewById(R.id.city_express_send_btn).performClick();
-        activity = Robolectric.buildActivity(CityExpressSendActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(CityExpressSendActivity.class, shadowOf(choose).getNextStartedActivity()).setup();
+        activity = controller.get();
         StandIn.idleUntil(() -> loaded(R.id.district_spinner) && loaded(R.id.ac_no_spinner) && loaded(R.id.purpose_of_remit_spinner));
     }
 
@@ -113,6 +118,34 @@ public class CityExpressSendActivityTest {
         String receipt = rows(slip.findViewById(R.id.slip_list));
         assertTrue(receipt, receipt.contains(activity.getString(R.string.reference_no) + ": " + sent.pinNo));
         assertTrue(receipt, receipt.contains(activity.getString(R.string.source_account_number) + ": 00101000301"));
+    }
+
+    @Test
+    public void aReturnToTheConfirmationKeepsTheChosenAgentAndTheSlipShowsAChargeOverAThousand() {
+        data.remitCharges.put(new BigDecimal("5000"), new BigDecimal("1500.00"));
+        data.user(MOBILE).accounts.get(0).balance = new BigDecimal("5000.00");
+        ((Spinner) activity.findViewById(R.id.district_spinner)).setSelection(1);
+        StandIn.idleUntil(() -> "L1002".equals(activity.agent_id));
+        fill("400", "Maya Tamang", "9812345678", "Pokhara", "School fees");
+        activity.findViewById(R.id.proceed_btn).performClick();
+        View confirmation = StandIn.fragment(activity, BaseConfirmationDialog.class).requireView();
+        assertTrue(rows(confirmation.findViewById(R.id.base_confirmation_list)).contains("Lakeside Remit Centre Pokhara"));
+
+        // the user leaves the app while the confirmation shows, and comes back
+        controller.pause().stop().start().resume();
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        confirmation.findViewById(R.id.base_confirmation_confirm_btn).performClick();
+        View pinSheet = StandIn.fragment(activity, PinOnlyFragment.class).requireView();
+        ((EditText) pinSheet.findViewById(R.id.pin_only_code_et)).setText(data.user(MOBILE).pin);
+        pinSheet.findViewById(R.id.pin_only_confirm_btn).performClick();
+
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pin_number) != null);
+        assertEquals("L1002", data.remittances.get(0).payoutLocation);
+        ShadowDialog.getLatestDialog().findViewById(R.id.remit_success_dialog_view_slip).performClick();
+        BaseSlipActivity slip = Robolectric.buildActivity(BaseSlipActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        String receipt = rows(slip.findViewById(R.id.slip_list));
+        assertTrue(receipt, receipt.contains(activity.getString(R.string.service_charge_rs) + ": 1,500.00"));
     }
 
     @Test

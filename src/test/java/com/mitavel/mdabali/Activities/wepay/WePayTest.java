@@ -86,8 +86,8 @@ public class WePayTest {
         PostingWebView page = Shadow.extract(webView);
         assertEquals("https://coop-bank.example/wepay/checkout", page.postedUrl);
         String body = new String(page.postedBody, StandardCharsets.UTF_8);
-        assertTrue(body, body.startsWith("Amount=750.00&CustomerMobileNo=9801000003&CustomerName=Hari Prasad Gurung&"));
-        assertTrue(body, body.contains("&MerchantTxnId=WP1&") && body.contains("&Remarks=Top up&ReturnURL=https://coop-bank.example/wepay/return&"));
+        assertTrue(body, body.startsWith("Amount=750.00&CustomerMobileNo=9801000003&CustomerName=Hari+Prasad+Gurung&"));
+        assertTrue(body, body.contains("&MerchantTxnId=WP1&") && body.contains("&Remarks=Top+up&ReturnURL=https%3A%2F%2Fcoop-bank.example%2Fwepay%2Freturn&"));
         String gatewayPage = post(page.postedUrl, page.postedBody);
         assertTrue(gatewayPage, gatewayPage.contains("Pay Rs. 750.00 to Cooperative Wallet"));
 
@@ -95,5 +95,22 @@ public class WePayTest {
         assertTrue(!screen.isFinishing());
         page.getWebViewClient().onPageFinished(webView, "https://coop-bank.example/wepay/return?MerchantTxnId=WP1");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void remarksWithAnAmpersandAndEqualsSignReachTheGatewayWhole() throws IOException {
+        StandIn.server();
+        StandIn.signIn("9801000003");
+        WePayActivity form = Robolectric.buildActivity(WePayActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.wepay_amount_edt)).setText("750");
+        ((EditText) form.findViewById(R.id.wepay_remarks_edt)).setText("Rent & fees=due");
+        form.findViewById(R.id.wepay_proceed_btn).performClick();
+        Intent[] gateway = new Intent[1];
+        StandIn.idleUntil(() -> (gateway[0] = shadowOf(form).getNextStartedActivity()) != null);
+
+        WePayWebViewActivity screen = Robolectric.buildActivity(WePayWebViewActivity.class, gateway[0]).setup().get();
+        PostingWebView page = Shadow.extract(screen.findViewById(R.id.web_view));
+        String gatewayPage = post(page.postedUrl, page.postedBody);
+        assertTrue(gatewayPage, gatewayPage.contains("Pay Rs. 750.00 to Cooperative Wallet"));
     }
 }

@@ -17,6 +17,7 @@ import com.mitavel.mdabali.databinding.ActivityWePayWebViewBinding;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 
 public class WePayWebViewActivity extends BaseActivity {
   private ActivityWePayWebViewBinding binding;
@@ -103,10 +104,10 @@ public class WePayWebViewActivity extends BaseActivity {
     String ValidityTime = wepayTransactionData.getValidityTime();
     String ValidityTimeDecoded = base64Decode(ValidityTime.substring(6));
 
-    // Values go into the form body without URL encoding, so an '&' or '=' inside any decoded field
-    // splits or shifts the parameters; a null decode appears as the text "null".
-    String data1 = "Amount=" + AmountDecoded + "&CustomerMobileNo=" + CustomerMobileDecoded + "&CustomerName=" + CustomerNameDecoded + "&MerchantApiUsername=" + MerchantApiUserDecoded.trim() + "&MerchantId=" + MerchantIdDecoded + "&MerchantName=" + MerchantNameDecoded + "&MerchantTxnId=" + MerchantTxnIdDecoded + "&PaymentType=" + PaymentTypeDecoded + "&Remarks=" + RemarksDecoded + "&ReturnURL=" + ReturnURLDecoded + "&TransactionId=" + TransactionIdDecoded + "&Signature=" + SignatureDecoded + "&ValidityTime=" + ValidityTimeDecoded;
-    // getBytes() uses the platform default charset, not the UTF-8 that base64Decode assumes.
+    // Values are URL-encoded into the form body, so an '&' or '=' inside a decoded field stays in
+    // that field; a null decode appears as the text "null".
+    String data1 = "Amount=" + urlEncode(AmountDecoded) + "&CustomerMobileNo=" + urlEncode(CustomerMobileDecoded) + "&CustomerName=" + urlEncode(CustomerNameDecoded) + "&MerchantApiUsername=" + urlEncode(MerchantApiUserDecoded.trim()) + "&MerchantId=" + urlEncode(MerchantIdDecoded) + "&MerchantName=" + urlEncode(MerchantNameDecoded) + "&MerchantTxnId=" + urlEncode(MerchantTxnIdDecoded) + "&PaymentType=" + urlEncode(PaymentTypeDecoded) + "&Remarks=" + urlEncode(RemarksDecoded) + "&ReturnURL=" + urlEncode(ReturnURLDecoded) + "&TransactionId=" + urlEncode(TransactionIdDecoded) + "&Signature=" + urlEncode(SignatureDecoded) + "&ValidityTime=" + urlEncode(ValidityTimeDecoded);
+    // The encoded body is plain ASCII, whatever the default charset of getBytes().
     binding.webView.postUrl(sandboxUrl, data1.getBytes());
   }
 
@@ -139,6 +140,21 @@ public class WePayWebViewActivity extends BaseActivity {
       e.printStackTrace();
     }
     return base64Converted;
+  }
+
+  /**
+   * URL-encodes a form value as UTF-8; a null value becomes the text "null". Returns null only if
+   * UTF-8 were unsupported.
+   */
+  public static String urlEncode(String textToConvert) {
+    String urlEncoded = null;
+
+    try {
+      urlEncoded = URLEncoder.encode(String.valueOf(textToConvert), "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+    return urlEncoded;
   }
 
   public class WebViewClient extends android.webkit.WebViewClient {

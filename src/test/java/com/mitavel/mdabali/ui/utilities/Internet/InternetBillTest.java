@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.ui.utilities.Internet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitavel.mdabali.Activities.HelpActivity;
 import com.mitavel.mdabali.Activities.SubscriptionActivity;
 import com.mitavel.mdabali.FonepayQR.QrPaymentTest;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.Utils.DataUtil;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -107,6 +110,18 @@ public class InternetBillTest {
         QrPaymentTest.enterPin(screen, "worldlink", data.user(MOBILE).pin);
         assertEquals("Rs. 900.00 paid for hari_wl", QrPaymentTest.alertMessage());
         assertEquals(new BigDecimal("24100.00"), data.user(MOBILE).accounts.get(0).balance);
+    }
+
+    @Test
+    public void worldLinkPaymentAnsweredWithAnErrorStatusShowsTheNetworkError() {
+        StandIn.server().failNext("https://api.cooperative.example/mobilebanking/api/v2/confirmWorldlinkPayment", 500);
+        WorldLinkActivity screen = worldLink("hari_wl");
+        StandIn.idleUntil(() -> text(screen, R.id.wlink_amount_tv).equals("900.00"));
+        screen.findViewById(R.id.wlink_proceed_btn).performClick();
+        QrPaymentTest.enterPin(screen, "worldlink", data.user(MOBILE).pin);
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(screen));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TransparentProgressDialog && d.isShowing()));
+        assertEquals(new BigDecimal("25000.00"), data.user(MOBILE).accounts.get(0).balance);
     }
 
     @Test

@@ -301,7 +301,7 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("wlink_failure", t.getLocalizedMessage());
+                Log.d("wlink_failure", String.valueOf(t.getLocalizedMessage()));
                 // Network failures show a generic message. The progress dialog is dismissed after
                 // the toast.
                 new CustomToastNew(WorldLinkActivity.this).showErrorToast("Server/Network Issue");
@@ -350,6 +350,12 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
         RestClient.getClient().worldLinkPaymentRequest("https://api.cooperative.example/mobilebanking/api/v2/confirmWorldlinkPayment", encoded_data).enqueue(new Callback<WLinkPaymentResponse>() {
             @Override
             public void onResponse(Response<WLinkPaymentResponse> response) {
+                // An HTTP error status has no body: it is shown as a failed call.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(WorldLinkActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     Log.d("wlink_payment_response", new Gson().toJson(response));
                     mProgressDialog.dismiss();
