@@ -179,7 +179,6 @@ import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -193,7 +192,6 @@ import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
 import retrofit.http.Body;
 import retrofit.http.Field;
-import retrofit.http.FieldMap;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Headers;
@@ -1018,11 +1016,13 @@ public class RestClient {
         Call<SendNpayResponse> sendDetailsToNpay(@Field("data") String data);
 
         /**
-         * The absolute URL in the annotation overrides baseUrl for this one call.
+         * The absolute URL in the annotation overrides baseUrl for this one call. A multipart call
+         * under the retrofit2 package, like the e-Teller calls: the request and each attachment
+         * go as parts of a multipart/form-data body.
          */
-        @FormUrlEncoded
-        @POST("https://mobile-api.example/mobilebanking/v2/api/ay123opY3JlYXRlQ3VzdG9tZXJGZWVkYmFjaw==")
-        Call<FeedbackPostResponse> submitFeedback(@Field("request") String request, @FieldMap Map<String, MultipartBody.Part> params);
+        @Multipart
+        @retrofit2.http.POST("https://mobile-api.example/mobilebanking/v2/api/ay123opY3JlYXRlQ3VzdG9tZXJGZWVkYmFjaw==")
+        retrofit2.Call<FeedbackPostResponse> submitFeedback(@Part("request") RequestBody request, @Part List<MultipartBody.Part> params);
 
         @FormUrlEncoded
         @POST

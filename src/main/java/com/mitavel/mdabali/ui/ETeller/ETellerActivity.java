@@ -78,6 +78,8 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -216,10 +218,10 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
             if (!b) {
                 //has lost focus
                 String enteredText = mAmountEdt.getText().toString();
-                if (enteredText.isEmpty()) {
+                if (enteredText.isEmpty() || enteredText.equals(".")) {
                     mAmountEdt.setText("0.00");
                 } else {
-                    String forward_amt = String.format("%.2f", Float.parseFloat(enteredText));
+                    String forward_amt = new BigDecimal(enteredText).setScale(2, RoundingMode.HALF_UP).toPlainString();
                     mAmountEdt.setText(forward_amt);
                 }
             }
@@ -317,7 +319,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
                 processWithdrawRequest.enqueue(new Callback<SetupDataResponse>() {
                     @Override
                     public void onResponse(Call<SetupDataResponse> call, Response<SetupDataResponse> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                             Log.d("withdraw_response", new Gson().toJson(response.body()));
                             progressDialog.dismiss();
                             PaymentRequestResponse paymentRequestResponse = new Gson().fromJson(response.body().getData(),
@@ -359,7 +361,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
                 processDepositRequest.enqueue(new Callback<SetupDataResponse>() {
                     @Override
                     public void onResponse(Call<SetupDataResponse> call, Response<SetupDataResponse> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                             Log.d("deposit_response", new Gson().toJson(response.body()));
                             progressDialog.dismiss();
                             PaymentRequestResponse paymentRequestResponse = new Gson().fromJson(response.body().getData(),
@@ -501,7 +503,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
             getSetupData.enqueue(new Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, Response<SetupDataResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         Log.d("e_teller_setup_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
                         getAccountListAndGoodBalance();
@@ -594,7 +596,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
             getACListAndGoodBalance.enqueue(new Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, Response<SetupDataResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         Log.d("ac_list_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
                         AcListModel acListModel = new Gson().fromJson(response.body().getData(), new TypeToken<AcListModel>() {
@@ -659,6 +661,11 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
     }
 
     private void showUploadDialog() {
+        if (docTypeLists == null) {
+            new CustomToastNew(ETellerActivity.this).showErrorToast("Server/Network Issue");
+            return;
+        }
+        filePath = null;
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ETellerActivity.this);
         View view = getLayoutInflater().inflate(R.layout.upload_document_layout, null);
         alertDialog.setView(view);
@@ -700,6 +707,8 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
         uploadButton.setOnClickListener(v -> {
             if (TextUtils.isEmpty(mDocNoEdt.getText().toString())) {
                 mDocNoEdt.setError("This field is required");
+            } else if (filePath == null) {
+                new CustomToastNew(ETellerActivity.this).showErrorToast(getString(R.string.lbl_tap_to_choose_image));
             } else {
                 mImageListRv.setVisibility(View.VISIBLE);
                 etellerImageList.add(new ETellerImageModel(doc_name, mDocNoEdt.getText().toString(),
@@ -850,9 +859,10 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
                             .compressToFile(file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    compressed = null;
                 }
             }
-            if (file != null) {
+            if (resultCode == RESULT_OK && compressed != null) {
                 filePath = compressed.getAbsolutePath();
                 selectedImageBitmap = BitmapFactory.decodeFile(filePath);
                 fileSizeInKB = new File(filePath).length() / 1024; // Size in KB
@@ -880,7 +890,8 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
         if (TextUtils.isEmpty(mAmountEdt.getText().toString())) {
             validated = false;
             mAmountEdt.setError(getResources().getString(R.string.enter_amount));
-        } else if (mAmountEdt.getText().toString().equals("0.00") || mAmountEdt.getText().toString().equals("0")) {
+        } else if (mAmountEdt.getText().toString().equals("0.00") || mAmountEdt.getText().toString().equals("0")
+                || mAmountEdt.getText().toString().equals(".")) {
             validated = false;
             mAmountEdt.setError(getResources().getString(R.string.amount_error));
         } else {
@@ -890,7 +901,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
                     new CustomToastNew(ETellerActivity.this).showErrorToast("Amount should not be more than good balance");
                 }
             } else {
-                if (Double.parseDouble(fund_limit) != 0) {
+                if (fund_limit != null && Double.parseDouble(fund_limit) != 0) {
                     if (Double.parseDouble(mAmountEdt.getText().toString()) > Double.parseDouble(fund_limit)) {
                         if (source_of_fund_position == 0) {
                             validated = false;

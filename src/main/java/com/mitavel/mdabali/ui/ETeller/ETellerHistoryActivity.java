@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
@@ -228,7 +229,7 @@ public class ETellerHistoryActivity extends BaseActivity {
             ).enqueue(new retrofit2.Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, retrofit2.Response<SetupDataResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         Log.d("e_teller_setup_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
                         ETellerHistoryModel eTellerHistoryModel = new Gson().fromJson(response.body().getData(), new TypeToken<ETellerHistoryModel>() {

@@ -45,6 +45,8 @@ import com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse;
 import com.mitavel.mdabali.ui.ETeller.Slip.ETellerPaymentRequestSlipActivity;
 import com.mitavel.mdabali.ui.ETeller.ViewModel.StoreCodeViewModel;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -125,7 +127,7 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
         mAmountEdt.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 String amount = mAmountEdt.getText().toString();
-                String value = TextUtils.isEmpty(amount) ? "0.00" : String.format("%.2f", Float.parseFloat(amount));
+                String value = TextUtils.isEmpty(amount) || amount.equals(".") ? "0.00" : new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
                 mAmountEdt.setText(value);
             }
         });
@@ -214,7 +216,7 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
             call.enqueue(new retrofit2.Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, retrofit2.Response<SetupDataResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         Log.d("payment_req_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
 

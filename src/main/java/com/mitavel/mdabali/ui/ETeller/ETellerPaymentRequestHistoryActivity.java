@@ -4,6 +4,7 @@ import static android.content.ContentValues.TAG;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
@@ -218,7 +219,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
             call.enqueue(new retrofit2.Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, retrofit2.Response<SetupDataResponse> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         String stringData = new Gson().toJson(response.body());
                         Log.d("e_teller_setup_response", stringData);
                         progressDialog.dismiss();

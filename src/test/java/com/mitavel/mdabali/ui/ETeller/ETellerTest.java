@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,9 +108,22 @@ public class ETellerTest {
 
     /** Picks a picture from the gallery for the document dialog and crops it, as the user would. */
     private void attachDocument(ETellerActivity screen) throws Exception {
+        Dialog upload = documentDialog(screen);
+        pickPicture(screen, upload, true);
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.uploaded_image).getVisibility());
+        upload.findViewById(R.id.upload_btn).performClick();
+    }
+
+    /** Opens the document dialog and enters the document's number. */
+    private static Dialog documentDialog(ETellerActivity screen) {
         screen.findViewById(R.id.upload_layout).performClick();
         Dialog upload = ShadowDialog.getLatestDialog();
         ((EditText) upload.findViewById(R.id.document_no_edt)).setText("27-01-75-01234");
+        return upload;
+    }
+
+    /** Chooses the gallery in the document dialog, picks a picture there and crops it; the compressed copy is kept if it can be written. */
+    private static void pickPicture(ETellerActivity screen, Dialog upload, boolean writable) throws Exception {
         upload.findViewById(R.id.upload_layout).performClick();
         ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(null, 1, 1);
@@ -123,9 +137,12 @@ public class ETellerTest {
         Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         cropper.findViewById(android.R.id.button1).performClick();
+        if (!writable) {
+            // a folder stands where the compressed copy would be written
+            String name = new File(shadowOf(cropper).getResultIntent().getData().getPath()).getName();
+            assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name).mkdirs());
+        }
         shadowOf(screen).receiveResult(cropIntent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertEquals(View.VISIBLE, upload.findViewById(R.id.uploaded_image).getVisibility());
-        upload.findViewById(R.id.upload_btn).performClick();
     }
 
     @Test
@@ -159,10 +176,74 @@ public class ETellerTest {
         amount.setText("0.00");
         submit.performClick();
         assertEquals(screen.getString(R.string.amount_error), amount.getError().toString());
+        amount.setError(null);
+        amount.setText(".");
+        submit.performClick();
+        assertEquals(screen.getString(R.string.amount_error), amount.getError().toString());
         amount.setText("25000.01");
         submit.performClick();
         assertEquals("Amount should not be more than good balance", StandIn.latestToast());
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** Types the text into the field and leaves it. */
+    private static String leave(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        return field.getText().toString();
+    }
+
+    @Test
+    public void aLeftAmountKeepsItsCentsAndALonePointIsZero() {
+        EditText amount = branchRequest().findViewById(R.id.amount_edt);
+        assertEquals("12345678.91", leave(amount, "12345678.91"));
+        assertEquals("0.00", leave(amount, "."));
+    }
+
+    @Test
+    public void aDocumentNeedsItsOwnPicture() throws Exception {
+        ETellerActivity screen = branchRequest();
+        attachDocument(screen);
+        documentDialog(screen).findViewById(R.id.upload_btn).performClick();
+        assertEquals(screen.getString(R.string.lbl_tap_to_choose_image), StandIn.latestToast());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.image_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPictureThatCannotBeKeptIsNotShownAsPicked() throws Exception {
+        ETellerActivity screen = branchRequest();
+        Dialog upload = documentDialog(screen);
+        pickPicture(screen, upload, false);
+        assertEquals(View.GONE, upload.findViewById(R.id.uploaded_image).getVisibility());
+        upload.findViewById(R.id.upload_btn).performClick();
+        assertEquals(screen.getString(R.string.lbl_tap_to_choose_image), StandIn.latestToast());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.image_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutTheBranchSetupUploadAndDepositDoNotCrash() {
+        StandIn.server().failNext("http://203.0.113.10:29111/api/eteller/SetupData", 500);
+        ETellerScannerActivity scanner = fromChooser(R.id.scan_qr_btn, ETellerScannerActivity.class);
+        scanner.handleResult(new Result(BRANCH_QR, null, null, BarcodeFormat.QR_CODE));
+        ETellerActivity screen = Robolectric.buildActivity(ETellerActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        StandIn.idleUntil(() -> "Server/Network Issue".equals(StandIn.latestToast()));
+        StandIn.settle();
+
+        screen.findViewById(R.id.upload_layout).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.document_no_edt));
+        screen.findViewById(R.id.deposit_chip).performClick();
+        ((EditText) screen.findViewById(R.id.amount_edt)).setText("1500.00");
+        screen.findViewById(R.id.e_teller_submit_btn).performClick();
+        StandIn.fragment(screen, PinOnlyFragment.class);
+    }
+
+    @Test
+    public void aLeftPaymentRequestAmountKeepsItsCentsAndALonePointIsZero() {
+        ETellerPaymentRequestActivity screen = fromChooser(R.id.payment_request_btn, ETellerPaymentRequestActivity.class);
+        EditText amount = screen.findViewById(R.id.amount_edt);
+        assertEquals("12345678.91", leave(amount, "12345678.91"));
+        assertEquals("0.00", leave(amount, "."));
     }
 
     /** The texts of the view with the id in each row the list shows. */
@@ -267,11 +348,16 @@ public class ETellerTest {
                 "1500.00", "00101000101", "1", day.format(tomorrow.getTime()), "Withdraw"));
         codes.insertETellerCode(new ETellerCodeModel("51234568", "Ram Bahadur Thapa", MOBILE, "2026/12/11 09:00 AM",
                 "800.00", "00101000101", "1", day.format(new Date()), "Deposit"));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        codes.insertETellerCode(new ETellerCodeModel("51234569", "Ram Bahadur Thapa", MOBILE, "2026/12/10 09:00 AM",
+                "300.00", "00101000101", "1", day.format(yesterday.getTime()), "Deposit"));
 
         screen.findViewById(R.id.payment_code_bottom_card).performClick();
         RecyclerView list = StandIn.fragment(screen, PaymentCodeBottomSheet.class).requireView().findViewById(R.id.payment_code_rv);
-        // the list shows both codes and deletes the one whose expiry day has come
-        StandIn.idleUntil(() -> shown(list, R.id.payment_code).contains("51234567") && !shown(list, R.id.payment_code).contains("51234568"));
+        // the list shows the codes and deletes those whose expiry day has come or passed
+        StandIn.idleUntil(() -> shown(list, R.id.payment_code).contains("51234567") && !shown(list, R.id.payment_code).contains("51234568")
+                && !shown(list, R.id.payment_code).contains("51234569"));
         View row = list.getChildAt(shown(list, R.id.payment_code).indexOf("51234567"));
         assertEquals("Expires in 1 days", ((TextView) row.findViewById(R.id.expiry_date)).getText().toString());
 

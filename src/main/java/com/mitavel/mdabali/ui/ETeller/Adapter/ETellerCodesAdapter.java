@@ -134,8 +134,8 @@ public class ETellerCodesAdapter extends RecyclerView.Adapter<ETellerCodesAdapte
                 TimeUnit tu = TimeUnit.DAYS;
                 long diffrence = tu.convert(difference, TimeUnit.MILLISECONDS);
                 mExpiryText.setText("Expires in " + diffrence + " days");
-                // codes reaching their expiry day are removed
-                if (diffrence == 0) {
+                // codes reaching or past their expiry day are removed
+                if (diffrence <= 0) {
                     deleteInterface.delete(model);
                 }
             } catch (ParseException e) {
