@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
                 // A stored "fingerprint" entry, which holds the PIN read by the listener, is what
                 // enables the biometric login option.
-                if ((fingerPrintSharedPreferences.getString("fingerprint", null)) != null) {
+                if (fingerPrintSharedPreferences != null && (fingerPrintSharedPreferences.getString("fingerprint", null)) != null) {
                     binding.loginWithFingerPrintLL.setVisibility(View.VISIBLE);
 
                 } else {
@@ -334,10 +334,13 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
             @Override
             public void onResponse(Response<LoginImageResponse> response) {
 
+                // The screen may have been left (re-register finishes it) before the answer came.
+                if (isFinishing() || isDestroyed()) return;
 
                 // Status code 0 with data shows the remote image, cached on disk by Glide. A
-                // non-zero status or missing data falls back to login_image.
-                if (response.body().getStatusCode()==0) {
+                // non-zero status, missing data or an answer without a body falls back to
+                // login_image.
+                if (response.body() != null && response.body().getStatusCode()==0) {
                     if (response.body().getData()!=null) {
                         Glide.with(LoginActivity.this).load(response.body().getData().getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.loginIV);
                     } else {
@@ -421,9 +424,11 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
 
-                // The dialog closes only on "success". Error replies and network failures leave it
-                // open so the user can correct the input and retry.
-                if (response.body().getStatus().equals("success")) {
+                // The dialog closes only on "success". Error replies, answers without a body and
+                // network failures leave it open so the user can correct the input and retry.
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     pin_reset_dialog.dismiss();
                     new CustomToastNew(LoginActivity.this).showSuccessToast(response.body().getMessage());
                 } else {
@@ -436,7 +441,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
             @Override
             public void onFailure(Throwable t) {
 
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
 
             }
@@ -545,7 +550,9 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
                 mProgressDialog.dismiss();
 
-                if(response.body().getStatus().equals("success")){
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if(response.body().getStatus().equals("success")){
                     // When the server asks for an OTP, the user finishes login through the OTP
                     // dialog instead of going straight to the dashboard.
                     if(response.body().isIsOtp()){
@@ -575,7 +582,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
 
             }
@@ -656,7 +663,9 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
                 mProgressDialog.dismiss();
 
-                if(response.body().getStatus().equals("success")){
+                if (response.body() == null) {
+                    new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
+                } else if(response.body().getStatus().equals("success")){
 
                     // On success this follows the same save-then-navigate steps as the non-OTP
                     // branch of callLoginV2Api.
@@ -681,7 +690,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoginActivity.this).showErrorToast("Server/Network Issue");
 
             }

@@ -195,9 +195,12 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         RestClient.getClient().fetchLoginImage("https://api.coop.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", encodedData).enqueue(new Callback<LoginImageResponse>() {
             @Override
             public void onResponse(Response<LoginImageResponse> response) {
+                // The screen may have been left before the answer came; nothing is loaded then.
+                if (isFinishing() || isDestroyed()) return;
                 // A status code of 0 with image data loads the server image, cached on disk. Any
-                // other status, or no data, falls back to the bundled login image.
-                if (response.body().getStatusCode() == 0){
+                // other status, no data, or an answer without a body falls back to the bundled
+                // login image.
+                if (response.body() != null && response.body().getStatusCode() == 0){
                     if (response.body().getData()!=null){
                         Glide.with(ReRegisterActivity.this)
                                 .load(response.body().getData().getImage())
@@ -392,8 +395,10 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                 Log.d("re_register_response", new Gson().toJson(response.body()));
                 mProgressDialog.dismiss();
                 // Only the exact status string "success" counts as success. Anything else shows
-                // the server's message.
-                if (response.body().getStatus().equals("success")) {
+                // the server's message; an answer without a body shows the network error.
+                if (response.body() == null) {
+                    new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     // A success status with otpService false logs the user in at once. With
                     // otpService true the server has sent an OTP, and the user must confirm it in
                     // the dialog first.
@@ -448,7 +453,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 // Failures log the throwable's message and show a generic network error.
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -510,7 +515,9 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
             public void onResponse(Response<ReRegisterV2Response> response) {
                 Log.d("re_register_response", new Gson().toJson(response.body()));
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     otpDialog.dismiss();
                     Gson g = new Gson();
                     GlobalState gState = GlobalState.singleton;
@@ -553,7 +560,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
             }
         });

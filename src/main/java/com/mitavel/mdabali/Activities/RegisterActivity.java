@@ -142,7 +142,10 @@ public class RegisterActivity extends AppCompatActivity implements TextView.OnEd
         RestClient.getClient().fetchLoginImage("https://bank.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", encodeBase64).enqueue(new Callback<LoginImageResponse>() {
             @Override
             public void onResponse(Response<LoginImageResponse> response) {
-                if (response.body().getStatusCode() == 0){
+                // The screen may have been left (the login link finishes it) before the answer came.
+                if (isFinishing() || isDestroyed()) return;
+                // An answer without a body falls back to the bundled image, as a non-zero status does.
+                if (response.body() != null && response.body().getStatusCode() == 0){
                     if (response.body().getData() != null){
                         Glide.with(RegisterActivity.this).load(response.body().getData().getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.registerIV);
                     }else {

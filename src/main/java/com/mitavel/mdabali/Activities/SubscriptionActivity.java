@@ -1,6 +1,5 @@
 package com.mitavel.mdabali.Activities;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,6 +28,7 @@ import com.mitavel.mdabali.Adapter.SubscriptionAdapter;
 import com.mitavel.mdabali.Helper.BaseActivity;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Helper.TelephonyInfo;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.Pojo.Shoplist;
 import com.mitavel.mdabali.Pojo.Shoptypelist;
@@ -63,7 +63,7 @@ public class SubscriptionActivity extends BaseActivity {
     ArrayList<String> shopTypeArrayList_ID = new ArrayList<>();
     ArrayList<String> shoplists = new ArrayList<>();
     ArrayList<Shoplist.Data> shoplistArrayList = new ArrayList<>();
-    ProgressDialog mProgressDialog;
+    TransparentProgressDialog mProgressDialog;
     String account_no;
     String subscription_type_id;
     String selectedLanguage = "en";
@@ -87,6 +87,7 @@ public class SubscriptionActivity extends BaseActivity {
 
         selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
 
+        mProgressDialog = new TransparentProgressDialog(this);
         showProgressDialog(SubscriptionActivity.this);
         getMerchantShopTypes();
         handalingUI();
@@ -173,6 +174,8 @@ public class SubscriptionActivity extends BaseActivity {
                         ArrayAdapter<String> areasAdapter = new ArrayAdapter<String>(SubscriptionActivity.this, android.R.layout.simple_spinner_item, shoptypelists);
                         areasAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         mISPSpinner.setAdapter(areasAdapter);
+                    } else {
+                        hideProgressDialog();
                     }
                 } catch (Exception ex) {
                     hideProgressDialog();
@@ -242,6 +245,8 @@ public class SubscriptionActivity extends BaseActivity {
                             hideProgressDialog();
                         }
 
+                    } else {
+                        hideProgressDialog();
                     }
                 } catch (Exception ex) {
                     hideProgressDialog();

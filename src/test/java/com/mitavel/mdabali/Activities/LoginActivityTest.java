@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -26,20 +28,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Security;
+
 import standin.StandInData;
+import standin.StandInServer;
+import standin.device.AndroidKeyStoreProvider;
 
 /** J03–J08: the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     private static final String MOBILE = "9801000003";
+    private StandInServer server;
     private StandInData data;
 
     @Before
     public void start() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -105,7 +114,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void forgotPinWithWrongDetailsKeepsTheDialog() {
+    public void brokenKeyStoreLeavesTheFingerprintLoginHidden() throws Exception {
+        StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility());
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
+    }
+
+    @Test
+    public void forgotPinWithWrongDetailsOrAFailingServerKeepsTheDialog() {
         String pin = data.user(MOBILE).pin;
         LoginActivity activity = open();
         activity.findViewById(R.id.forgot_your_pin_tv).performClick();
@@ -118,6 +138,11 @@ public class LoginActivityTest {
         assertEquals("The details do not match our records", StandIn.nextScreenOrToast(activity));
         assertTrue(dialog.isShowing());
         assertEquals(pin, data.user(MOBILE).pin);
+
+        server.failNext("https://coop-banking.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", 500);
+        dialog.findViewById(R.id.forgot_pin_dialog_submit_btn).performClick();
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(activity));
+        assertTrue(dialog.isShowing());
     }
 
     @Test
@@ -130,6 +155,14 @@ public class LoginActivityTest {
         ImageView fallback = open().findViewById(R.id.loginIV);
         StandIn.idleUntil(() -> fallback.getDrawable() != null);
         assertEquals(R.drawable.login_image, shadowOf(fallback.getDrawable()).getCreatedFromResId());
+
+        server.failNext("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", 500);
+        ActivityController<LoginActivity> failing = Robolectric.buildActivity(LoginActivity.class).create();
+        ImageView failed = failing.get().findViewById(R.id.loginIV);
+        Drawable inflated = failed.getDrawable();
+        failing.start().postCreate(null).resume().visible();
+        StandIn.idleUntil(() -> failed.getDrawable() != inflated);
+        assertEquals(R.drawable.login_image, shadowOf(failed.getDrawable()).getCreatedFromResId());
     }
 
     @Test

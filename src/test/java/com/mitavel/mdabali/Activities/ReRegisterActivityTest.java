@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
@@ -18,21 +20,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInData;
+import standin.StandInServer;
 
 /** J11 re-register with OTP and J12 with the stored fingerprint credentials. */
 @RunWith(RobolectricTestRunner.class)
 public class ReRegisterActivityTest {
 
     private static final String MOBILE = "9801000003";
+    private StandInServer server;
     private StandInData data;
 
     @Before
     public void start() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -64,6 +70,29 @@ public class ReRegisterActivityTest {
         assertEquals("OTP must be of 4 digits", confirmOtp(activity, dialog, "12"));
         assertEquals(Dashboard_V2_Activity.class.getName(), confirmOtp(activity, dialog, data.pendingOtp(MOBILE)));
         assertNull(StandIn.fingerprintPreferences().getString("fingerprint", null));
+    }
+
+    @Test
+    public void failingServerShowsTheBundledImageAndTheNetworkError() {
+        server.failNext("https://api.coop.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", 500);
+        ActivityController<ReRegisterActivity> controller = Robolectric.buildActivity(ReRegisterActivity.class).create();
+        ImageView image = controller.get().findViewById(R.id.reRegisterIV);
+        Drawable inflated = image.getDrawable();
+        ReRegisterActivity activity = controller.start().postCreate(null).resume().visible().get();
+        StandIn.idleUntil(() -> image.getDrawable() != inflated);
+        assertEquals(R.drawable.login_image, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        server.failNext("https://api.coop.example/mobilebanking/api/v2/re_registerUser", 500);
+        ((EditText) activity.findViewById(R.id.mobile_num_edt)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.pin_edt)).setText(data.user(MOBILE).pin);
+        activity.findViewById(R.id.re_register_btn).performClick();
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(activity));
+
+        data.otpCooperatives.add(RuntimeEnvironment.getApplication().getString(R.string.COOPERATIVE_ID));
+        activity.findViewById(R.id.re_register_btn).performClick();
+        StandIn.nextScreenOrToast(activity);
+        server.failNext("https://api.coop.example/mobilebanking/api/v2/verifyOTP", 500);
+        assertEquals("Server/Network Issue", confirmOtp(activity, ShadowDialog.getLatestDialog(), data.pendingOtp(MOBILE)));
     }
 
     @Test

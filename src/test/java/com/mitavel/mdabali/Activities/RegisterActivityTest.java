@@ -1,12 +1,15 @@
 package com.mitavel.mdabali.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.mitavel.mdabali.Helper.GlobalState;
@@ -20,18 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInData;
+import standin.StandInServer;
 
 /** J09 register and J10 terms. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    private StandInServer server;
     private StandInData data;
 
     @Before
     public void start() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -61,6 +68,29 @@ public class RegisterActivityTest {
         assertEquals(null, data.user("9860000009"));
 
         assertEquals("User already registered", StandIn.nextScreenOrToast(register("9801000003", "24680", true)));
+    }
+
+    @Test
+    public void screenImageFallsBackOnAFailingServerAndIsNotLoadedAfterLeaving() {
+        server.failNext("https://bank.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", 500);
+        ActivityController<RegisterActivity> failed = Robolectric.buildActivity(RegisterActivity.class).create();
+        ImageView image = failed.get().findViewById(R.id.registerIV);
+        Drawable inflated = image.getDrawable();
+        failed.start().postCreate(null).resume().visible();
+        StandIn.idleUntil(() -> image.getDrawable() != inflated);
+        assertEquals(R.drawable.login_image, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        ActivityController<RegisterActivity> left;
+        // the stand-in answers while it holds its data set, so the image comes only after the screen is gone
+        synchronized (data) {
+            left = Robolectric.buildActivity(RegisterActivity.class).setup();
+            left.get().findViewById(R.id.login_tv).performClick();
+            left.pause().stop().destroy();
+        }
+        ImageView leftImage = left.get().findViewById(R.id.registerIV);
+        Drawable shown = leftImage.getDrawable();
+        StandIn.settle();
+        assertSame(shown, leftImage.getDrawable());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class StartActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-                if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
+                if (fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
                     fingerPrintLoginLL.setVisibility(View.VISIBLE);
                 } else {
                     fingerPrintLoginLL.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(StartActivity.this).showErrorToast("Server/Network Issue");
             }
         });

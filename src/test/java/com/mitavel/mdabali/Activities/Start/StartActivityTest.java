@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Security;
+
 import standin.StandInData;
+import standin.device.AndroidKeyStoreProvider;
 
 /** J13–J17: the PIN screen a signed-in user starts on. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,17 @@ public class StartActivityTest {
         StandIn.approveFingerprint();
 
         assertEquals(Dashboard_V2_Activity.class.getName(), StandIn.nextScreenOrToast(activity));
+    }
+
+    @Test
+    public void brokenKeyStoreLeavesTheFingerprintUnlockHidden() throws Exception {
+        StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility());
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
     }
 
     @Test

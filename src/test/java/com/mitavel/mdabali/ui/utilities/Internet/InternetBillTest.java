@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -30,24 +31,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 
 import standin.StandInData;
+import standin.StandInServer;
 
 /** J47 and J66: the internet screen, reached from the dashboard's internet button, and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetBillTest {
 
     private static final String MOBILE = "9841000001";
+    private StandInServer server;
     private StandInData data;
     private InternetActivity internet;
 
     @Before
     public void openInternet() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         StandIn.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
@@ -113,6 +118,24 @@ public class InternetBillTest {
     public void unknownWorldLinkUserIsRefused() {
         WorldLinkActivity screen = worldLink("nobody");
         assertEquals("Customer not found", StandIn.nextScreenOrToast(screen));
+    }
+
+    @Test
+    public void subscriptionHidesItsProgressWhenTheServerFails() {
+        internet.findViewById(R.id.internet_subscription_btn).performClick();
+        Intent started = shadowOf(internet).getNextStartedActivity();
+        server.failNext("https://mobile-api.example/mobilebanking/index.php/v1/api/ay123opZ2V0TWVyY2hhdFNob3BUeXBlcw==", 500);
+        Robolectric.buildActivity(SubscriptionActivity.class, started).setup();
+        Dialog typesProgress = ShadowDialog.getLatestDialog();
+        StandIn.idleUntil(() -> !typesProgress.isShowing());
+
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+        Dialog shopsProgress = ShadowDialog.getLatestDialog();
+        Spinner types = screen.findViewById(R.id.isp_subscription);
+        StandIn.idleUntil(() -> types.getAdapter() != null);
+        server.failNext("https://mobile-api.example/mobilebanking/index.php/v1/api/ay123opc2hvcGxpc3Q=", 500);
+        types.setSelection(1, false);
+        StandIn.idleUntil(() -> !shopsProgress.isShowing());
     }
 
     @Test
