@@ -118,7 +118,7 @@ public class InternetBillTest {
 
     @Test
     public void worldLinkPaymentAnsweredWithAnErrorStatusShowsTheNetworkError() {
-        StandIn.server().failNext("https://api.cooperative.example/mobilebanking/api/v2/confirmWorldlinkPayment", 500);
+        server.failNext("https://api.cooperative.example/mobilebanking/api/v2/confirmWorldlinkPayment", 500);
         WorldLinkActivity screen = worldLink("hari_wl");
         StandIn.idleUntil(() -> text(screen, R.id.wlink_amount_tv).equals("900.00"));
         screen.findViewById(R.id.wlink_proceed_btn).performClick();
