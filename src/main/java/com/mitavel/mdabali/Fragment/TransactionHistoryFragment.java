@@ -178,25 +178,24 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         // reads this layered form, so the encode count here must match its decode count.
         String encodedString = AppFunction.encodeToJWT(jsonObject);
         String encodedData = AppFunction.base64EncodeNtimes(encodedString, 3);
-        Log.d("encoded==>>", encodedData);
-        // These lines only decode the payload again and log it as a round-trip check. Their result
-        // is never sent.
-        String deco = AppFunction.base64DecodeNtimes(encodedData, 3);
-        Log.d("decoded==>>", AppFunction.decodeToJWT(deco));
         RestClient.getClient().getTransactionHistory(base_url,encodedData).enqueue(new Callback<TransactionHistoryResponse>() {
             @Override
             public void onResponse(Response<TransactionHistoryResponse> response) {
+                // An answer that comes after the user has left this tab only ends the progress
+                // dialog.
+                if (getActivity() == null) {
+                    dismissProgress(GlobalServiceCase.TRANS_HISTORY);
+                    return;
+                }
                 // A failed HTTP status or an empty body only stops the progress indicators. The
                 // list keeps whatever it showed before.
                 if (response.isSuccess() && response.body() != null) {
                     TransactionHistoryResponse response1=response.body();
-                    Log.d("TRANSACTION DATA", new Gson().toJson(response1));
                     // The status text is compared case-insensitively, so "Success" and "SUCCESS"
                     // also count.
                     if (response1.getStatus().equalsIgnoreCase("success")) {
                         dismissProgress(GlobalServiceCase.TRANS_HISTORY);
                         transactionHistoryList = response.body().getData();
-                        Log.d("responsee",new Gson().toJson(response1));
 
                         // An empty data list shows the empty-state message instead of the list.
                         if (transactionHistoryList.size() == 0) {
@@ -236,6 +235,9 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
                 // Network or parsing failures end the progress indicators and show a generic error
                 // toast.
                 dismissProgress(GlobalServiceCase.TRANS_HISTORY);
+                if (getActivity() == null) {
+                    return;
+                }
                 emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
                 mTransactionHistoryListView.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -276,6 +278,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         } else {
             emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
             emptyLayoutDescription.setText("You have not made any transactions!!");
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
     @Override
@@ -299,7 +302,6 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         } else {
             mTransactionHistoryListView.setVisibility(View.VISIBLE);
             emptyLayoutTranscationHistory.setVisibility(View.GONE);
-            Log.d("Transaction",new Gson().toJson(transactionHistoryList2));
             transactionHistoryAdapter = new TransactionHistoryAdapter(getActivity(),transactionHistoryList2);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TransactionHistoryFragment.this.getContext());
             mTransactionHistoryListView.setLayoutManager(linearLayoutManager);

@@ -70,6 +70,9 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
     String type="",type1="", balanceType;
     ArrayList<DepositAccountListModel.Data> depositAccountlist=new ArrayList<>();
     ArrayList<LoanStatementData> loanAccountList=new ArrayList<>();
+    public DepositStatementBottomSheetDialogFragment() {
+    }
+
     /**
      * The type string picks the deposit or the loan path everywhere below, so it must be exactly
      * "Deposit_Statement" or "Loan_Statement"; any other value falls into the loan branch in
@@ -77,6 +80,16 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
      */
     public DepositStatementBottomSheetDialogFragment(String type) {
         this.type=type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after rotation or process death has lost its type, so it is closed;
+        // the statement screen opens a new one when it is created again.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
@@ -362,6 +375,7 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
             // example, 2080 selects position 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf((Integer.parseInt(mYear))-2050))));
             spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf((Integer.parseInt(mMonth))))) - 1);
+            spDay.setSelection((Integer.parseInt(mDay)-1));
         }
         else
             {

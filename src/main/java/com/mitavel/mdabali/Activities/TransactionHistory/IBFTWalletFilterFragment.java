@@ -126,12 +126,25 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         this.mCallBack = mCallBack;
     }
 
+    public IBFTWalletFilterFragment() {
+    }
+
     /**
      * type must be set before onCreateView, because every branch below compares against it.
      * newInstanceIBFT and newInstanceWallet pass it through here.
      */
     public IBFTWalletFilterFragment(String type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after rotation or process death has lost its type and callback, so it
+        // is closed; the history tab opens a new one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
 
@@ -484,6 +497,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
             // 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
             spMonths.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))) - 1);
+            spDay.setSelection(Integer.parseInt(mDay) - 1);
         } else {
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
             spMonths.setSelection(Integer.parseInt(mMonth) - 1);
@@ -632,17 +646,19 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         }
         // The request is JWT-encoded, then base64-encoded three times
         String filterOptionsEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("filterOptionsEncoded", filterOptionsEncoded);
-        // The encoded value is decoded here only to log it. The request sends the encoded form.
-        String filterOptionsDecoded = AppFunction.base64DecodeNtimes(filterOptionsEncoded, 3);
-        Log.d("filterOptionsDecoded", AppFunction.decodeToJWT(filterOptionsDecoded));
         Call<FetchFilterOptionsResponse> call = RestClient.getClient().fetchFilterOptions("https://mobile-coop.example/mobilebanking/dfs/api/v1/" + "ay123opZmV0Y2hERlNGaWx0ZXJPcHRpb25z", filterOptionsEncoded);
         call.enqueue(new Callback<FetchFilterOptionsResponse>() {
             @Override
             public void onResponse(Response<FetchFilterOptionsResponse> response) {
-                // Any status other than "success" shows the server message and leaves the spinner
-                // and list unchanged.
-                if (response.body().getStatus().equals("success")) {
+                // An answer that comes after the sheet has closed is dropped.
+                if (!isAdded()) {
+                    return;
+                }
+                // An HTTP error status (no body) shows the network error. Any status other than
+                // "success" shows the server message and leaves the spinner and list unchanged.
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     Log.d("accountList", new Gson().toJson(response.body()));
                     // Replaced on every successful fetch. The listener below indexes this list by
                     // spinner position, so it must be the list the adapter was built from.
@@ -710,7 +726,10 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
+                if (!isAdded()) {
+                    return;
+                }
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

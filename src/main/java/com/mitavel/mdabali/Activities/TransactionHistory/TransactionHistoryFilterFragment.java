@@ -88,12 +88,25 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
     String imei;
     ArrayList<ServiceListResponse.Data> serviceList = new ArrayList<>();
 
+    public TransactionHistoryFilterFragment() {
+    }
+
     public TransactionHistoryFilterFragment(String type) {
         this.type = type;
     }
 
     public void setmCallBack(callBackTransactionHistory mCallBack) {
         this.mCallBack = mCallBack;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after rotation or process death has lost its callback, so it is
+        // closed; the history screen opens a new one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
 
@@ -176,18 +189,21 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         // The JWT payload is base64-encoded three times; the server has to reverse the same number
         // of rounds.
         String encryptedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(reqData), 3);
-        Log.d("servicelisten==>", encryptedData);
-        // Logs the decoded payload by applying the reverse steps in reverse order, as a round-trip
-        // check.
-        Log.d("servicelistde==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encryptedData, 3)));
         RestClient.getClient().getServiceList("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hBY3Rpb25Db2Rlcw==", encryptedData).enqueue(new Callback<ServiceListResponse>() {
             @Override
             public void onResponse(Response<ServiceListResponse> response) {
                 Log.d("response", new Gson().toJson(response));
                 progressDialog.dismiss();
-                // Only a "success" status replaces the service list; otherwise the server message
-                // is shown and the spinner is never filled.
-                if (response.body().getStatus().equals("success")) {
+                // An answer that comes after the sheet has closed only ends the progress dialog.
+                if (!isAdded()) {
+                    return;
+                }
+                // Only a "success" status replaces the service list; an HTTP error status (no
+                // body) shows the network error, any other status the server message, and the
+                // spinner is never filled.
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     serviceList = response.body().getData();
                     Log.d("service_list", new Gson().toJson(serviceList));
                     setServiceProviderSpinner(serviceList);
@@ -200,7 +216,10 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
+                if (!isAdded()) {
+                    return;
+                }
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -294,6 +313,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             spYear.setSelection(Integer.parseInt(nepaliYear));
             String nepaliMonth = UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)));
             spMonth.setSelection(Integer.parseInt(nepaliMonth) - 1);
+            spDay.setSelection(Integer.parseInt(mDay) - 1);
         } else {
             // The year spinner starts at 2050, so BS year 2080 is at index 30.
             spYear.setSelection(Integer.parseInt(mYear) - 2050);

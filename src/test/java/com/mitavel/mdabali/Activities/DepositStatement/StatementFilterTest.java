@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,5 +131,23 @@ public class StatementFilterTest {
         apply();
         // interest charged, repaid and charged again
         assertEquals(3, shownEntries());
+    }
+
+    @Test
+    public void loanStatementSheetIsShownAnewWhenTheScreenTurns() {
+        String number = data.loans.get(MOBILE).get(0).number;
+        ArrayList<LoanStatementData> loans = new Gson().fromJson("[{\"accountNumber\":\"" + number + "\"}]",
+                new TypeToken<ArrayList<LoanStatementData>>() {}.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanStatementActivity.class)
+                .putExtra("pin", data.user(MOBILE).pin).putExtra("account_list", loans);
+        ActivityController<LoanStatementActivity> controller = Robolectric.buildActivity(LoanStatementActivity.class, intent).setup();
+        activity = controller.get();
+        sheet();
+
+        controller.recreate();
+        activity = controller.get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DepositStatementBottomSheetDialogFragment).count() == 1);
+        assertEquals(number, ((Spinner) sheet().findViewById(R.id.spinner_AcNo)).getSelectedItem());
     }
 }

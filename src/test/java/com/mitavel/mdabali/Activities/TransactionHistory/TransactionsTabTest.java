@@ -1,13 +1,17 @@
 package com.mitavel.mdabali.Activities.TransactionHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hornet.dateconverter.Model;
@@ -25,9 +30,11 @@ import com.mitavel.mdabali.Activities.TransactionHistory.CashlessMerchant.Cashle
 import com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory.IBFTHistoryFragment;
 import com.mitavel.mdabali.Activities.TransactionHistory.WalletHistory.WalletHistoryFragment;
 import com.mitavel.mdabali.Fragment.TransactionHistoryFragment;
+import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
+import com.mitavel.mdabali.Utils.UnicodeUtils;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 
 import org.junit.Before;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +58,7 @@ public class TransactionsTabTest {
 
     private static final String MOBILE = "9841000001";
     private StandInData data;
+    private ActivityController<Dashboard_V2_Activity> controller;
     private Dashboard_V2_Activity activity;
     private ViewPager pager;
 
@@ -64,7 +73,8 @@ public class TransactionsTabTest {
     private void open(String dateType, String merchantAccount) {
         RuntimeEnvironment.getApplication().getSharedPreferences("Date_type", 0).edit().putString("date_type", dateType).apply();
         RuntimeEnvironment.getApplication().getSharedPreferences("global_state", 0).edit().putString("account_no", merchantAccount).apply();
-        activity = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = controller.get();
         StandIn.homeAnswered(activity);
         transactions();
     }
@@ -125,10 +135,16 @@ public class TransactionsTabTest {
 
     /** Picks the filter type, then, once the server has given that type's options, the option at the position; returns the option. */
     private static Object filterBy(View sheet, int filterType, int option) {
+        firstOptions(sheet);
         select(sheet, R.id.spinner_filterType, filterType);
         StandIn.settle();
         select(sheet, R.id.spinner_IBFTBank, option);
         return ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getSelectedItem();
+    }
+
+    /** Waits for the options of the first filter type, which the sheet asks for when it shows, so that they cannot come after the user's choice. */
+    private static void firstOptions(View sheet) {
+        StandIn.idleUntil(() -> ((Spinner) sheet.findViewById(R.id.spinner_IBFTBank)).getAdapter() != null);
     }
 
     private static String ad(int daysAgo) {
@@ -191,6 +207,20 @@ public class TransactionsTabTest {
     }
 
     @Test
+    public void utilityPullToRefreshStopsSpinningOffline() {
+        open("AD", "");
+        Fragment page = tab(TransactionHistoryFragment.class);
+        entries(page, 5);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = page.requireView().findViewById(R.id.fragment_transaction_swipe_refresh_layout);
+        // a pull shows the spinner and then asks the page to refresh
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+        assertEquals("You have not made any transactions!!", text(page.requireView(), R.id.emptyDescriptionTV));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void utilityFilterRefusesAnEmptyDateAndSendsBsDates() {
         open("BS", "");
         Fragment page = tab(TransactionHistoryFragment.class);
@@ -213,6 +243,36 @@ public class TransactionsTabTest {
     }
 
     @Test
+    public void utilityFilterShowsAFailedServiceListAndOutlivesItsSheetAndARotation() {
+        open("AD", "");
+        Fragment page = tab(TransactionHistoryFragment.class);
+        entries(page, 5);
+        ShadowToast.reset();
+        StandIn.server().failNext("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hBY3Rpb25Db2Rlcw==", 500);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        TransactionHistoryFilterFragment filter = StandIn.fragment(activity, TransactionHistoryFilterFragment.class);
+        StandIn.idleUntil(() -> StandIn.latestToast() != null);
+        assertEquals("Server/Network Issue", StandIn.latestToast());
+        filter.dismiss();
+
+        // the user closes the sheet before the service list comes
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TransactionHistoryFilterFragment).findFirst().get()).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        StandIn.settle();
+
+        // a sheet shown when the screen turns is closed, as it has lost its callback
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        StandIn.fragment(activity, TransactionHistoryFilterFragment.class);
+        StandIn.settle();
+        controller.recreate();
+        StandIn.settle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TransactionHistoryFilterFragment));
+    }
+
+    @Test
     public void bankTransferFilterByBankAndByTransactionType() {
         open("AD", "");
         Fragment page = tab(IBFTHistoryFragment.class);
@@ -228,11 +288,28 @@ public class TransactionsTabTest {
 
         page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
         sheet = sheet("IBFT_History");
-        StandIn.settle();
+        firstOptions(sheet);
         select(sheet, R.id.spinner_filterType, 2);
         select(sheet, R.id.spinner_IBFTBank, 2);
         sheet.findViewById(R.id.btn_apply).performClick();
         assertEquals("Nabil Bank Rs. 3,000.00 " + ad(2), entries(page, 1));
+    }
+
+    @Test
+    public void bankTransferFilterShowsFailedOptionsAndClosesWhenTheScreenTurns() {
+        open("AD", "");
+        Fragment page = tab(IBFTHistoryFragment.class);
+        entries(page, 3);
+        ShadowToast.reset();
+        StandIn.server().failNext("https://mobile-coop.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNGaWx0ZXJPcHRpb25z", 500);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        sheet("IBFT_History");
+        StandIn.idleUntil(() -> StandIn.latestToast() != null);
+        assertEquals("Server/Network Issue", StandIn.latestToast());
+
+        controller.recreate();
+        StandIn.settle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("IBFT_History"));
     }
 
     @Test
@@ -291,6 +368,33 @@ public class TransactionsTabTest {
         tab(CashlessMerchantFragment.class);
         StandIn.idleUntil(() -> StandIn.latestToast() != null);
         assertEquals("Merchant account not found", StandIn.latestToast());
+    }
+
+    @Test
+    public void merchantFilterWithNoStoredDateTypeTakesAdDates() {
+        open(null, "00102000102");
+        Fragment page = tab(CashlessMerchantFragment.class);
+        entries(page, 1);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        View sheet = sheet("Cashless_Merchant_History");
+        assertEquals(ad(7), text(sheet, R.id.et_tranHistory_fromDate));
+        assertEquals(ad(0), text(sheet, R.id.et_tranHistory_toDate));
+    }
+
+    @Test
+    public void merchantFilterBsPickerOpensAtTodayInNepali() {
+        GlobalState.singleton.setPrefsLanguageSelected("ne", 1);
+        open("BS", "00102000102");
+        Fragment page = tab(CashlessMerchantFragment.class);
+        entries(page, 1);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        View sheet = sheet("Cashless_Merchant_History");
+        sheet.findViewById(R.id.et_tranHistory_fromDate).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        StandIn.idleUntil(() -> true);
+        picker.findViewById(R.id.btn_nepaliDatePicker_submit).performClick();
+        String[] today = bs(0).split("/");
+        assertEquals(today[0] + "/" + UnicodeUtils.toNepali(today[1]) + "/" + Integer.parseInt(today[2]), text(sheet, R.id.et_tranHistory_fromDate));
     }
 
     @Test

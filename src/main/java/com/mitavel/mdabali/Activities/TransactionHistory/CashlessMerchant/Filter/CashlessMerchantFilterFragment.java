@@ -73,6 +73,16 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after rotation or process death has lost its callback, so it is
+        // closed; the merchant tab opens a new one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         cashlessDialogFragment = super.onCreateDialog(savedInstanceState);
         return cashlessDialogFragment;
@@ -89,7 +99,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
         }
 
         prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        name = prefs.getString("date_type", "");
+        name = prefs.getString("date_type", "AD");
 
         Log.d("date_type==>",name);
 
@@ -130,9 +140,8 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
 
 
-        // Only an "AD" preference shows Gregorian defaults; an empty preference falls to the else
-        // branch and shows the BS default date, although clicking either field with an empty
-        // preference opens the Gregorian picker.
+        // An "AD" preference, which is also the default when none is stored, shows Gregorian
+        // defaults; a "BS" preference shows the BS default date.
         if (name.equals("AD")) {
             dateType = "AD";
             etFromDate.setText(sdff.format(dt));
@@ -292,6 +301,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
             // Year spinner positions start at BS 2050, so BS 2080 maps to position 30.
             spYear.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mYear) - 2050))));
             spMonth.setSelection(Integer.parseInt(UnicodeUtils.toNepali(String.valueOf(Integer.parseInt(mMonth)))) - 1);
+            spDay.setSelection(Integer.parseInt(mDay) - 1);
         } else {
             spYear.setSelection(Integer.parseInt(mYear) - 2050);
             // Month and day are one-based, so month 3 is position 2 and day 5 becomes position 4.
