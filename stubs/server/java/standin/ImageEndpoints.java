@@ -69,8 +69,11 @@ final class ImageEndpoints {
         return "https://" + request.host + UPLOADS + pictureName + ".png";
     }
 
-    /** A solid-colour 8-bit RGB PNG. */
+    /** A solid-colour 8-bit RGB PNG; no bytes for an absent picture. */
     static byte[] png(StandInData.Picture picture) {
+        if (picture == null) {
+            return new byte[0];
+        }
         try {
             ByteArrayOutputStream pixels = new ByteArrayOutputStream();
             try (DeflaterOutputStream deflate = new DeflaterOutputStream(pixels)) {

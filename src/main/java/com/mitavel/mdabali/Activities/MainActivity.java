@@ -140,6 +140,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());//Update the config
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void restartFirstActivity() {
         Intent i = getIntent();
         finish();
@@ -232,7 +240,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         screenPager.setAdapter(introViewPagerAdapter);
                         tabIndicator.setViewPager(screenPager);
 
-                        Timer timer = new Timer();
+                        timer = new Timer();
                         timer.scheduleAtFixedRate(new MyTimerTask(), 2000L, 4000L);
                     } else {
                         loadStaticImageSlider();
@@ -253,6 +261,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     int array_size = 0;
     int position = 0;
+    Timer timer;
 
     private void loadStaticImageSlider() {
         List<IntroScreenItem> loadList = new ArrayList<>();
@@ -270,7 +279,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             screenPager.setAdapter(introViewPagerAdapter);
             tabIndicator.setViewPager(screenPager);
 
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.scheduleAtFixedRate(new MyTimerTask(), 2000L, 4000L);
         }
 

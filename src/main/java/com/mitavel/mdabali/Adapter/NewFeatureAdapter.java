@@ -88,6 +88,7 @@ public class NewFeatureAdapter extends RecyclerView.Adapter<NewFeatureAdapter.Vi
       mMessage.setText(data.getMessage());
       // getImageBase64 must not be null, or isEmpty throws; an empty string hides the image.
       if (!data.getImageBase64().isEmpty()) {
+        mImage.setVisibility(View.VISIBLE);
         image = data.getImageBase64();
         try {
           // Undecodable Base64 is logged and skipped; BitmapFactory returns null for bytes that
@@ -105,8 +106,7 @@ public class NewFeatureAdapter extends RecyclerView.Adapter<NewFeatureAdapter.Vi
           Log.d("Error==>", e.toString());
         }
       } else {
-        // Hidden here but never made visible again, so a recycled holder keeps the image hidden
-        // for later rows that have one.
+        // Hidden here; a recycled holder shows it again for a later row that has one.
         mImage.setVisibility(View.GONE);
       }
       mCheckMark.setOnClickListener(new View.OnClickListener() {

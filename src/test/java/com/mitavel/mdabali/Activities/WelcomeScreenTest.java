@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +78,25 @@ public class WelcomeScreenTest {
         PagerAdapter adapter = pager(openWelcome()).getAdapter();
 
         assertEquals(3, adapter.getCount());
+    }
+
+    @Test
+    public void sliderTimerEndsWithTheScreen() {
+        StandIn.server();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        long before = timerThreads();
+
+        ActivityController<MainActivity> welcome = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 1, timerThreads());
+        welcome.pause().stop().destroy();
+        StandIn.idleUntil(() -> timerThreads() == before);
+    }
+
+    /** The threads of the java.util.Timers alive in this JVM. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.mitavel.mdabali.Activities.MeroShare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.security.Security;
 import java.time.LocalDate;
 
 import standin.StandInData;
+import standin.device.AndroidKeyStoreProvider;
 
 /** J49: MeroShare/Demat renewal, from the dashboard's MeroShare button. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +46,7 @@ public class MeroShareActivityTest {
 
     private static final String MOBILE = "9801000003";
     private StandInData data;
+    private ActivityController<MeroShareActivity> controller;
     private MeroShareActivity activity;
 
     @Before
@@ -51,7 +60,8 @@ public class MeroShareActivityTest {
         assertTrue(dashboard.findViewById(R.id.mero_share_btn).isShown());
         dashboard.findViewById(R.id.mero_share_btn).performClick();
         Intent started = shadowOf(dashboard).getNextStartedActivity();
-        activity = Robolectric.buildActivity(MeroShareActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(MeroShareActivity.class, started).setup();
+        activity = controller.get();
         Spinner participants = activity.findViewById(R.id.meroshare_activity_depository_participants_spinner);
         StandIn.idleUntil(() -> participants.getSelectedItem() != null);
     }
@@ -91,6 +101,38 @@ public class MeroShareActivityTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(activity::isFinishing);
         assertEquals(MeroShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Finds the first demat account's renewal and confirms it, which opens the PIN sheet. */
+    private PinDialogFragment openPinSheet() {
+        ((EditText) activity.findViewById(R.id.meroshare_activity_userId_edit)).setText(data.dematAccounts.get(0).userId);
+        activity.findViewById(R.id.meroshare_activity_proceed_btn).performClick();
+        StandIn.idleUntil(() -> !text(R.id.total_amount_text).isEmpty());
+        activity.findViewById(R.id.meroshare_activity_done_btn).performClick();
+        StandIn.fragment(activity, BaseConfirmationDialog.class).requireView().findViewById(R.id.base_confirmation_confirm_btn).performClick();
+        return StandIn.fragment(activity, PinDialogFragment.class);
+    }
+
+    @Test
+    public void pinSheetShownOnRotationIsClosed() {
+        openPinSheet();
+        activity = controller.recreate().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("meroshareActivity") == null);
+    }
+
+    @Test
+    public void withoutTheKeyStoreThePinSheetAsksForThePin() {
+        BiometricManager biometricManager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(biometricManager)).setCanAuthenticate(true);
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            View pinSheet = openPinSheet().requireView();
+            pinSheet.findViewById(R.id.btn_continue).performClick();
+            assertEquals(View.VISIBLE, pinSheet.findViewById(R.id.textInputLayout).getVisibility());
+            assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +47,19 @@ public class MyOffersTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 24, 0));
     }
 
+    /** Opens the signed-in member's ads from the dashboard's offers counter. */
+    private static OffersAdsActivity openMyAds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        dashboard.findViewById(R.id.offers_layout).performClick();
+        return Robolectric.buildActivity(OffersAdsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void adsShowTheirStatusAndASwipedAdIsDeleted() {
         StandInData data = StandIn.server().data();
         StandIn.signIn(MOBILE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
-        dashboard.findViewById(R.id.offers_layout).performClick();
-        OffersAdsActivity screen = Robolectric.buildActivity(OffersAdsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        OffersAdsActivity screen = openMyAds();
 
         RecyclerView list = screen.findViewById(R.id.my_offers_rv);
         StandIn.idleUntil(() -> list.getAdapter() != null);
@@ -67,5 +73,25 @@ public class MyOffersTest {
         assertEquals("Ad deleted", StandIn.nextScreenOrToast(screen));
         StandIn.idleUntil(() -> status(list, 1).equals(screen.getString(R.string.deleted)));
         assertEquals(2, data.ads.stream().filter(ad -> ad.id == 2).findFirst().get().status);
+    }
+
+    @Test
+    public void anAdWithoutAPictureDoesNotShowTheOneBefore() {
+        StandInData data = StandIn.server().data();
+        StandIn.signIn(MOBILE);
+        data.ads.add(new StandInData.Ad(4, MOBILE, 0, null, "http://shop.example/plain"));
+        OffersAdsActivity screen = openMyAds();
+        RecyclerView list = screen.findViewById(R.id.my_offers_rv);
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+
+        // one row's view shows the first ad's picture, then the ad without one
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        ImageView image = row.itemView.findViewById(R.id.my_offers_item_image);
+        adapter.bindViewHolder(row, 0);
+        StandIn.idleUntil(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.img_na);
+        adapter.bindViewHolder(row, 2);
+        assertEquals(R.drawable.img_na, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitavel.mdabali.Activities.Cashback.CashbackActivity;
 import com.mitavel.mdabali.Activities.MainActivity;
 import com.mitavel.mdabali.Activities.TransactionHistory.ui.TranFragmentMain;
 import com.mitavel.mdabali.Activities.DepositStatement.DepositStatementActivity;
 import com.mitavel.mdabali.Activities.OffersAds.OffersAdsActivity;
 import com.mitavel.mdabali.Activities.Wallet.WalletActivity;
 import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.MiniStatementDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
@@ -37,24 +39,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInData;
+import standin.StandInServer;
 
 /** J18–J28: the dashboard host and its home tab, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
     private static final String MOBILE = "9801000003";
+    private static final String API = "https://mobile-api.example/mobilebanking/";
+    private static final String BALANCE = API + "v2/api/ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=";
+    private StandInServer server;
     private StandInData data;
+    private ActivityController<Dashboard_V2_Activity> controller;
     private Dashboard_V2_Activity activity;
 
     @Before
     public void open() {
-        data = StandIn.server().data();
+        server = StandIn.server();
+        data = server.data();
         StandIn.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = controller.get();
     }
 
     private <T extends View> T view(int id) {
@@ -116,6 +126,55 @@ public class DashboardTest {
         accounts.performItemClick(null, 1, 1);
         StandIn.idleUntil(() -> text(R.id.user_balance_tv).contains("100,000.00"));
         assertEquals("00103000302 (c)", text(R.id.account_number_tv));
+    }
+
+    @Test
+    public void aFailedBalanceKeepsTheAccountNumberMasked() {
+        StandIn.homeAnswered(activity);
+        // an answer that is not JSON fails the call as a lost connection does
+        server.failNext(BALANCE, 200);
+        view(R.id.account_number_tv).performClick();
+        ListView accounts = sheet("dashboard").findViewById(R.id.account_number_lv);
+        accounts.performItemClick(null, 1, 1);
+        StandIn.idleUntil(() -> text(R.id.user_balance_tv).equals("Rs. N/A"));
+        assertEquals("XXXXXXXXXXX", text(R.id.account_number_tv));
+    }
+
+    @Test
+    public void serverErrorsLeaveTheHomeTabWithoutItsData() {
+        StandIn.settle();
+        for (String path : new String[] {"api/v2/getLatestFeature", "api/v2/fetchNewsInformation",
+                "v2/api/ay123opZmV0Y2hJbnRlcm5hbE1lc3NhZ2Vz", "v2/api/ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz",
+                "v2/api/ay123opZmV0Y2hBZHZlcnRpc2VtZW50Q291bnRz", "v2/api/ay123opZmV0Y2hOZXdzRXZlbnRzQ291bnRz",
+                "v2/api/ay123opZmVjdGhNeUNhc2hiYWNrRGV0YWlscw==", "v2/api/ay123opZmV0Y2hMb2dpbk1lc3NhZ2Vz"}) {
+            server.failNext(API + path, 500);
+        }
+        server.failNext(BALANCE, 500);
+        activity.getSharedPreferences("MyPrefs", 0).edit().remove("new_feature_dialog_shown").commit();
+        controller = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = controller.get();
+        StandIn.idleUntil(() -> text(R.id.user_balance_tv).equals("Rs. N/A"));
+        // the account list fails too when the user comes back to the tab
+        server.failNext(API + "api/v2/fetchMyAccountList", 500);
+        controller.pause().resume();
+        StandIn.settle();
+
+        assertEquals(null, ((RecyclerView) view(R.id.dashboard_rv)).getAdapter());
+        assertEquals("0", text(R.id.news_count_tv));
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof TransparentProgressDialog && d.getOwnerActivity() == activity && d.isShowing()));
+    }
+
+    @Test
+    public void cashbackLeavesTheDashboardBeforeItsAnswersCome() {
+        StandIn.settle();
+        // a dashboard whose requests are out and none of whose answers has been handled yet
+        controller = Robolectric.buildActivity(Dashboard_V2_Activity.class).create().start().resume();
+        activity = controller.get();
+        view(R.id.cashback_layout).performClick();
+        assertEquals(CashbackActivity.class.getName(), nextScreen());
+        controller.pause().stop().destroy();
+        StandIn.settle();
     }
 
     @Test
@@ -181,6 +240,19 @@ public class DashboardTest {
         StandIn.dialogWith(R.id.chat_confirmation_dialog_text_tv).findViewById(R.id.btn_chat_confirmation_dialog_ok).performClick();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == count - 1);
         assertTrue(activity.getSharedPreferences("MyPrefs", 0).getBoolean("new_feature_dialog_shown", false));
+    }
+
+    @Test
+    public void aNewFeatureRowShowsItsImageAfterARowWithout() {
+        RecyclerView list = StandIn.dialogWith(R.id.new_features_dialog_rv).findViewById(R.id.new_features_dialog_rv);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        // one row's view shows the third message (no image), then the first (an image)
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.new_features_single_layout_image).getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.new_features_single_layout_image).getVisibility());
     }
 
     @Test

@@ -116,6 +116,10 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
                     }
 
                 }
+            } else {
+                // A recycled holder drops the picture of the offer it showed before.
+                Glide.with(context).clear(mImage);
+                mImage.setImageResource(R.drawable.img_na);
             }
 
             itemView.setOnTouchListener(new OnSwipeTouchListener(context) {

@@ -391,8 +391,12 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<DynamicDashboardResponse> response) {
                 // The progress dialog is dismissed on every outcome, and the grids are only built
-                // on "success".
-                if (response.body().getStatus().equals("success")) {
+                // on "success" while the fragment is still shown.
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
                     List<DynamicDashboardDataItem> newDataList = new ArrayList<>();
@@ -510,7 +514,11 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         ).enqueue(new Callback<GetUserBalanceResponse>() {
             @Override
             public void onResponse(Response<GetUserBalanceResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     // An empty balance string leaves balanceToDisplay and maskedBalance at their
                     // previous values and shows "Rs. N/A".
@@ -558,16 +566,21 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
                         binding.accountNumberTv.setText(accNumToDisplay);
                     }
                     mProgressDialog.dismiss();
-                    Log.d("Conv", response.body().getMessage());
+                    if (response.body() != null) {
+                        Log.d("Conv", response.body().getMessage());
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure the displayed state is inverted: if hidden was true, the real account
-                // number is shown and hidden becomes false. The reverse happens when hidden was
-                // false.
-                if (hidden) {
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                // On failure the balance shows "Rs. N/A" and the account number stays as the
+                // current mask state shows it; hidden keeps its value.
+                if (!hidden) {
 
                     binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_hide));
                     binding.userBalanceTv.setText("Rs. N/A");
@@ -610,7 +623,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<InternalMessagesResponse> response) {
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("int_msg_response_detail", new Gson().toJson(response.body()));
                     if (response.body().getData().size() > 0) {
                         if (language.equals("NP")) {
@@ -662,7 +675,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<ExternalMessagesResponse> response) {
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("ext_msg_response_detail", new Gson().toJson(response.body()));
                     if (response.body().getData().size() > 0) {
                         if (language.equals("NP")) {
@@ -692,6 +705,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
 
 
     private void getOffersCount () {
+        offersCount = 0;
         mProgressDialog.show();
         JSONObject details2Submit = new JSONObject();
         Gson gson = new Gson();
@@ -718,14 +732,13 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<OffersCountResponse> response) {
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("offers_count_success", new Gson().toJson(response.body()));
                     if (response.body().getData().size() > 0) {
 
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            // offersCount is a field that starts at 0 and is not reset in this
-                            // method, so each successful response adds its unseen counts to the
-                            // running total. For example, counts 2 and 3 give 5.
+                            // offersCount is reset when the fetch starts, so the badge shows the sum
+                            // of this response's unseen counts. For example, counts 2 and 3 give 5.
                             offersCount += response.body().getData().get(i).getUnSeenCount();
                         }
 
@@ -747,7 +760,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -779,7 +792,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<NewsCountResponse> response) {
                 mProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (language.equals("NP")) {
                         binding.newsCountTv.setText(UnicodeUtils.toNepali(String.valueOf(response.body().getNewsCountData().getTotalActiveCount())));
                     } else {
@@ -791,7 +804,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -825,6 +838,10 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         ).enqueue(new Callback<CashbackResponse>() {
             @Override
             public void onResponse(Response<CashbackResponse> response) {
+                if (response.body() == null || !isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
                 Log.d("response", new Gson().toJson(response));
                 Log.d("getMessage", new Gson().toJson(response.body().getMessage()));
                 mProgressDialog.dismiss();
@@ -851,7 +868,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -884,7 +901,11 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<LoginMessageResponse> response) {
                 Log.d("loginMessageResponse", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success")) {
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() != null && response.body().getStatus().equals("success")) {
 
                     mProgressDialog.dismiss();
                     loginMessageResponseArrayList = response.body().getData();
@@ -911,7 +932,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -995,6 +1016,9 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onResponse(Response<News_Events_Model> response) {
                 Log.d("response", new Gson().toJson(response));
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (response.body().getStatus().equals("success")) {
                         imageList = response.body().getData();
@@ -1012,15 +1036,14 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
                     }
 
                 } else {
-                    // This log line runs on a non-success HTTP response, when body() is read from
-                    // the error path.
-                    Log.d("slider_failure", response.body().getMessage());
+                    // A non-success HTTP response has no body; its status is logged.
+                    Log.d("slider_failure", response.code() + " " + response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1185,7 +1208,11 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         ).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
                     ArrayList<String> accNumArray = new ArrayList<>();
@@ -1269,7 +1296,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 accNumToDisplay = "N/A";
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1521,6 +1548,15 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         ).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
+                if (!isAdded()) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     miniStatementDialog = new MiniStatementDialog(getActivity(),  response.body().getData(), bankingType);
@@ -1536,7 +1572,10 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
+                if (!isAdded()) {
+                    return;
+                }
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
             }
@@ -1573,13 +1612,13 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
                 Log.d("SeenStatusResponse", new Gson().toJson(response.body()));
                 // The seen-status result is only logged. The item was already removed locally by
                 // the adapter.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

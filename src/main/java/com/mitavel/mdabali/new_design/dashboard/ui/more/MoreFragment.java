@@ -161,9 +161,9 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
         }
 
         // Switch state reflects whether a mobile number is stored in the encrypted prefs. If
-        // creating the prefs failed above, this read throws NullPointerException.
+        // creating the prefs failed above, nothing counts as stored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(fingerPrintSharedPreferences.getString("mobileNumber", null)!=null){
+            if(fingerPrintSharedPreferences != null && fingerPrintSharedPreferences.getString("mobileNumber", null)!=null){
                 binding.fingerprintSwitch.setChecked(true);
             }else{
                 binding.fingerprintSwitch.setChecked(false);
@@ -174,10 +174,10 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
         binding.fingerprintSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             // Turning the switch on does not store anything yet; it opens the verify sheet, whose
             // callbacks set the final state. Turning it off clears every entry in the encrypted
-            // file, not just the two named keys.
+            // file, not just the two named keys; without the prefs there is nothing to clear.
             if(b){
                 showPinVerifyDialog();
-            }else{
+            }else if (fingerPrintSharedPreferences != null) {
                 fingerPrintSharedPreferences.edit().remove("fingerprint").apply();
                 fingerPrintSharedPreferences.edit().remove("mobileNumber").apply();
                 fingerPrintSharedPreferences.edit().clear().apply();
@@ -376,9 +376,12 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
                 Log.d("pin_reset_response", new Gson().toJson(response.body()));
-                // Assumes a non-null body with a status; any other response throws
-                // NullPointerException here. The dialog stays open on a non-success status so the
-                // user can retry.
+                // An answer without a body fails as the network does. The dialog stays open on a
+                // non-success status so the user can retry.
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     pin_reset_dialog.dismiss();
                     Log.d("success", new Gson().toJson(response.body()));
@@ -390,7 +393,7 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

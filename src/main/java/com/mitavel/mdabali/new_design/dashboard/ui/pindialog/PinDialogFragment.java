@@ -84,10 +84,13 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
 
   /**
    * The callback is held only in this field, so a fragment recreated by the system through the
-   * no-argument path has none and onPinEntered cannot be reached.
+   * no-argument constructor has none; onCreate closes such a sheet.
    */
   public PinDialogFragment(PinDialogCallback callback) {
     this.mPinDialogCallback = callback;
+  }
+
+  public PinDialogFragment() {
   }
 
   public static PinDialogFragment newInstance(PinDialogCallback callback) {
@@ -102,6 +105,9 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      dismissAllowingStateLoss();
+    }
     setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet);
   }
 
@@ -117,8 +123,8 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       try {
-        // If creation throws, the field stays null and the continue button's fingerprint branch
-        // will throw when it reads it.
+        // If creation throws, the field stays null and the continue button treats the
+        // fingerprint PIN as not stored.
         fingerPrintSharedPreferences = EncryptedSharedPreferences.create(
             "secret_shared_prefs",
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
@@ -241,10 +247,10 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
             // The fingerprint prompt is offered only when the device reports usable biometrics and
             // a PIN was saved under "fingerprint"; otherwise the user just types the PIN.
             case BiometricManager.BIOMETRIC_SUCCESS:
-              String fingerPrintFromPreferences = fingerPrintSharedPreferences.getString("fingerprint", null);
+              String fingerPrintFromPreferences = fingerPrintSharedPreferences == null ? null : fingerPrintSharedPreferences.getString("fingerprint", null);
               Log.d("fingerPrintStatus", fingerPrintFromPreferences != null ? "available" : "not available");
-              if (fingerPrintSharedPreferences.getString("fingerprint", null) != null) {
-                checkForFingerprint(fingerPrintSharedPreferences.getString("fingerprint", null));
+              if (fingerPrintFromPreferences != null) {
+                checkForFingerprint(fingerPrintFromPreferences);
               }
               break;
           }
@@ -363,8 +369,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
   }
 
   /**
-   * Reopens the encrypted store and returns the saved fingerprint PIN. If creation fails,
-   * sharedPreferences may still be null and getString throws.
+   * Reopens the encrypted store and returns the saved fingerprint PIN, or null if creation fails.
    */
   private String getStoredPinData() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -379,7 +384,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
       } catch (Exception e) {
         e.printStackTrace();
       }
-      return sharedPreferences.getString("fingerprint", null);
+      return sharedPreferences == null ? null : sharedPreferences.getString("fingerprint", null);
     } else {
       Toast.makeText(getContext(), "Your device does not support biometric authentication", Toast.LENGTH_SHORT).show();
       return null;

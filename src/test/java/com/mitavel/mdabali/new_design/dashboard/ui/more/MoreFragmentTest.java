@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.new_design.dashboard.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.security.Security;
 
 import standin.StandInData;
+import standin.device.AndroidKeyStoreProvider;
 
 /** J29–J31: the More tab of the dashboard host. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,7 @@ public class MoreFragmentTest {
 
     private static final String MOBILE = "9801000003";
     private StandInData data;
+    private ActivityController<Dashboard_V2_Activity> controller;
     private Dashboard_V2_Activity activity;
 
     @Before
@@ -44,7 +50,8 @@ public class MoreFragmentTest {
         StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
         StandIn.fingerprintPreferences().edit().clear().apply();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = controller.get();
         StandIn.homeAnswered(activity);
         activity.findViewById(R.id.navigation_more).performClick();
         StandIn.idleUntil(() -> activity.findViewById(R.id.fingerprint_switch) != null);
@@ -77,6 +84,26 @@ public class MoreFragmentTest {
 
         fingerprint.setChecked(false);
         assertNull(StandIn.fingerprintPreferences().getString("fingerprint", null));
+    }
+
+    @Test
+    public void withoutTheKeyStoreTheFingerprintSwitchStaysOff() {
+        // the device's key store fails, and the tab is built again as on rotation
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            activity = controller.recreate().get();
+            StandIn.idleUntil(() -> activity.findViewById(R.id.fingerprint_switch) != null);
+            CompoundButton fingerprint = activity.findViewById(R.id.fingerprint_switch);
+            assertFalse(fingerprint.isChecked());
+
+            fingerprint.setChecked(true);
+            StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("tag") != null);
+            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag")).requireView()
+                    .findViewById(R.id.activate_fingerprint_cancel_btn).performClick();
+            assertFalse(fingerprint.isChecked());
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
     }
 
     @Test
