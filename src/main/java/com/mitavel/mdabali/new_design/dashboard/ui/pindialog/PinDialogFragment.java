@@ -161,7 +161,6 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
     ArrayList<String> accNumList = new Gson().fromJson(key2, new TypeToken<ArrayList<String>>() {
     }.getType());
     Log.d("accNumList", new Gson().toJson(accNumList));
-    Log.d("123123132", new Gson().toJson(arrayList));
 
     // Stored codes are shown only when the list parsed; a null or empty result falls back to the
     // placeholder entries in dummy_arrayList.
@@ -201,7 +200,6 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
 
     }
 
-    Log.d("accessCodeList2", new Gson().toJson(accessCodeList2));
     Log.d("accNumList2", new Gson().toJson(accNumList2));
 
 
@@ -412,7 +410,6 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
    */
   @Override
   public void passAccessCode(String accessCode, String accNum) {
-    Log.d("access_code", accessCode);
     access_code = accessCode;
     selected_acc_num = accNum;
   }
