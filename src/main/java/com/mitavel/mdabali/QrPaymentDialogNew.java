@@ -34,6 +34,9 @@ public class QrPaymentDialogNew extends BottomSheetDialogFragment {
     Context context;
     String merchant_name, address, account_no;
 
+    public QrPaymentDialogNew() {
+    }
+
     public QrPaymentDialogNew(Context context, String merchant_name, String address, String account_no) {
         this.context = context;
         this.merchant_name = merchant_name;
@@ -44,6 +47,10 @@ public class QrPaymentDialogNew extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a sheet restored after rotation or process death has lost its context and merchant
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.TransparentStyleBottomSheet);
     }
 

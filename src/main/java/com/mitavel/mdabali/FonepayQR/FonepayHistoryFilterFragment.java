@@ -69,6 +69,9 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
     @BindView(R.id.btn_apply)
     MaterialButton btnApply;
 
+    public FonepayHistoryFilterFragment() {
+    }
+
     public  FonepayHistoryFilterFragment(Context context){
         this.context = context;
     }
@@ -133,6 +136,15 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
 
         return fragment;
 
+    }
+
+    //TODO a sheet restored after rotation or process death has lost its context and callback, so it is closed
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     //TODO on create dialog of this fragment is called
@@ -205,13 +217,15 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
 
         String sessionID = AppFunction.encodeToJWT(merchantObj);
         String jwtbase64 = AppFunction.base64EncodeNtimes(sessionID, 3);
-        Log.d("filterOptionsEncoded",jwtbase64);
-        Log.d("filterOptionsDecoded",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(jwtbase64,3)));
 
         Call<MerchantDataResponse>call = RestClient.getClient().getMerchantData("https://coop-bank.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNGaWx0ZXJPcHRpb25z",jwtbase64);
         call.enqueue(new Callback<MerchantDataResponse>() {
             @Override
             public void onResponse(Response<MerchantDataResponse> response) {
+                if (response.body() == null) {
+                    new CustomToastNew(context).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     Log.d("merchantDataResponse", new Gson().toJson(response.body()));
                     ArrayAdapter<MerchantDataItem> adapter = new ArrayAdapter<>(context, R.layout.spinner_item_header, response.body().getData());
@@ -236,7 +250,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(context).showErrorToast( "Server/Network Issue");
 
             }

@@ -3,7 +3,6 @@ package com.mitavel.mdabali.FonepayQR;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +77,9 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
     String logId;
     String gatewayTd;
 
+    public FonepayQRDialog() {
+    }
+
     public FonepayQRDialog(Context context, ValidateQrResponse validateQrResponse) {
         this.context = context;
         this.validateQrResponse = validateQrResponse;
@@ -86,6 +88,10 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sheet restored after rotation or process death has lost its context and validated QR.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         setStyle(STYLE_NORMAL, R.style.BottomSheet);
 
 
@@ -140,19 +146,25 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                         e.printStackTrace();
                     }
                     // The same JWT-then-three-base64 wrapping is used for both requests. The
-                    // decode log below only round-trips it with the same count, so changing the
-                    // count here means changing it there too.
+                    // payload carries the mobile number and SIM identifier, so it is not logged.
                     String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-                    Log.d("encoded==>>", encoded);
-                    Log.d("decodedConv==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
                     RestClient.getClient().validateOfflineQR("https://cooperative.example/mobilebanking/fonepay/api/v1/ay123opdmFsaWRhdGVPZmZsaW5lUVI=", encoded).enqueue(new Callback<ValidateQrResponse>() {
                         @Override
                         public void onResponse(Response<ValidateQrResponse> response) {
-                            // body() is dereferenced directly. The progress dialog is dismissed in
+                            // An HTTP error status has no body. The progress dialog is dismissed in
                             // every branch so it never stays up after a reply.
+                            if (response.body() == null) {
+                                mProgressDialog.dismiss();
+                                new CustomToastNew(context).showErrorToast("Server/Network Issue");
+                                return;
+                            }
                             if (response.body().getStatus().equals("success")) {
                                 mProgressDialog.dismiss();
+                                // the sheet may have been closed while the check was pending
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 showPinDialog();
 
@@ -261,7 +273,13 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                 @Override
                 public void onResponse(Response<FonepayPaymentResponse> response) {
                     // A success result ends in the message dialog. A failure result shows the
-                    // server's message as a toast. In both cases the dialog is left open.
+                    // server's message as a toast. In both cases the dialog is left open. An HTTP
+                    // error status has no body and is shown as a failed call.
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(context).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
                         openSuccessDialog(response.body().getMessage());

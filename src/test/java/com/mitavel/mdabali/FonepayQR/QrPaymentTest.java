@@ -1,6 +1,8 @@
 package com.mitavel.mdabali.FonepayQR;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.StandIn;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -39,6 +43,7 @@ public class QrPaymentTest {
 
     private static final String MOBILE = "9801000003";
     private StandInData data;
+    private ActivityController<QrScannerActivity> scannerController;
     private QrScannerActivity scanner;
 
     @Before
@@ -52,7 +57,8 @@ public class QrPaymentTest {
         // the scan item shows once the dashboard's features turn Fonepay on
         StandIn.idleUntil(() -> prefs.contains("accessCodeKey") && navigation.getMenu().findItem(R.id.navigation_scan).isVisible());
         dashboard.findViewById(R.id.navigation_scan).performClick();
-        scanner = Robolectric.buildActivity(QrScannerActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        scannerController = Robolectric.buildActivity(QrScannerActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        scanner = scannerController.get();
     }
 
     /** The camera reads a QR. */
@@ -84,6 +90,10 @@ public class QrPaymentTest {
         return data.user(MOBILE).accounts.get(0).balance;
     }
 
+    private static boolean progressShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TransparentProgressDialog && d.isShowing());
+    }
+
     @Test
     public void offlineQrAsksForAmountAndRemarksThenPays() {
         scan("000201010211FP-STORE-01");
@@ -99,6 +109,40 @@ public class QrPaymentTest {
         enterPin(scanner, "fonepay_qr", data.user(MOBILE).pin);
         assertEquals("Rs. 120.00 paid to Himalayan Store", alertMessage());
         assertEquals(new BigDecimal("380.00"), balance());
+    }
+
+    @Test
+    public void anErrorStatusFromTheQrCheckOrThePaymentIsShownAsAFailedCall() {
+        // the first check and the first payment call fail
+        StandIn.server().failNext("https://cooperative.example/mobilebanking/fonepay/api/v1/ay123opdmFsaWRhdGVPZmZsaW5lUVI=", 500);
+        StandIn.server().failNext("https://cooperative.example/mobilebanking/fonepay/api/v1/ay123opY29uZmlybVFSQ29kZVBheW1lbnQ=", 500);
+        scan("000201010211FP-STORE-01");
+        View dialog = sheet(scanner, "fonepay_qr_dialog");
+        ((EditText) dialog.findViewById(R.id.fonepay_qr_amount_edt)).setText("120");
+        ((EditText) dialog.findViewById(R.id.fonepay_qr_remarks_edt)).setText("Groceries");
+        dialog.findViewById(R.id.fonepay_qr_confirm_btn).performClick();
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(scanner));
+        assertFalse(progressShowing());
+
+        dialog.findViewById(R.id.fonepay_qr_confirm_btn).performClick();
+        enterPin(scanner, "fonepay_qr", data.user(MOBILE).pin);
+        assertEquals("Server/Network Issue", StandIn.nextScreenOrToast(scanner));
+        assertFalse(progressShowing());
+        assertEquals(new BigDecimal("500.00"), balance());
+    }
+
+    @Test
+    public void aQrCheckAnsweredAfterTheSheetClosedOpensNoPinSheet() {
+        scan("000201010211FP-STORE-01");
+        View dialog = sheet(scanner, "fonepay_qr_dialog");
+        ((EditText) dialog.findViewById(R.id.fonepay_qr_amount_edt)).setText("120");
+        ((EditText) dialog.findViewById(R.id.fonepay_qr_remarks_edt)).setText("Groceries");
+        dialog.findViewById(R.id.fonepay_qr_confirm_btn).performClick();
+        ((DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("fonepay_qr_dialog")).dismiss();
+        scanner.getSupportFragmentManager().executePendingTransactions();
+        // the answer closes the progress dialog
+        StandIn.idleUntil(() -> !progressShowing());
+        assertNull(scanner.getSupportFragmentManager().findFragmentByTag("fonepay_qr"));
     }
 
     @Test
@@ -141,6 +185,21 @@ public class QrPaymentTest {
         enterPin(scanner, "cashless_payment", data.user(MOBILE).pin);
         assertEquals("Rs. 200.00 paid to Gurung Kirana Pasal", alertMessage());
         assertEquals(new BigDecimal("300.00"), balance());
+    }
+
+    @Test
+    public void paymentSheetsCloseWhenTheScannerIsRecreated() {
+        scan("{\"merchant_name\":\"Gurung Kirana Pasal\",\"address\":\"Lakeside, Pokhara\",\"account_no\":\"00109000901\"}");
+        sheet(scanner, "qr_payment");
+        scannerController.recreate();
+        scanner = scannerController.get();
+        StandIn.idleUntil(() -> scanner.getSupportFragmentManager().findFragmentByTag("qr_payment") == null);
+
+        scan("000201010211FP-STORE-01");
+        sheet(scanner, "fonepay_qr_dialog");
+        scannerController.recreate();
+        scanner = scannerController.get();
+        StandIn.idleUntil(() -> scanner.getSupportFragmentManager().findFragmentByTag("fonepay_qr_dialog") == null);
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,6 +292,34 @@ public class TransactionsTabTest {
         tab(CashlessMerchantFragment.class);
         StandIn.idleUntil(() -> StandIn.latestToast() != null);
         assertEquals("Merchant account not found", StandIn.latestToast());
+    }
+
+    @Test
+    public void qrTransactionsFilterShowsAFailedCallOnAnErrorStatus() {
+        StandIn.server().failNext("https://coop-bank.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNGaWx0ZXJPcHRpb25z", 500);
+        open("AD", "");
+        Fragment page = tab(CashlessHistoryFragment.class);
+        entries(page, 2);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        sheet("Fonepay_History");
+        StandIn.idleUntil(() -> StandIn.latestToast() != null);
+        assertEquals("Server/Network Issue", StandIn.latestToast());
+    }
+
+    @Test
+    public void qrTransactionsFilterClosesWhenTheDashboardIsRecreated() {
+        ActivityController<Dashboard_V2_Activity> dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = dashboard.get();
+        StandIn.homeAnswered(activity);
+        transactions();
+        Fragment page = tab(CashlessHistoryFragment.class);
+        entries(page, 2);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        sheet("Fonepay_History");
+        StandIn.settle();
+        dashboard.recreate();
+        activity = dashboard.get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Fonepay_History") == null);
     }
 
     @Test
