@@ -398,6 +398,34 @@ public class TransactionsTabTest {
     }
 
     @Test
+    public void qrTransactionsFilterShowsAFailedCallOnAnErrorStatus() {
+        StandIn.server().failNext("https://coop-bank.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNGaWx0ZXJPcHRpb25z", 500);
+        open("AD", "");
+        Fragment page = tab(CashlessHistoryFragment.class);
+        entries(page, 2);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        sheet("Fonepay_History");
+        StandIn.idleUntil(() -> StandIn.latestToast() != null);
+        assertEquals("Server/Network Issue", StandIn.latestToast());
+    }
+
+    @Test
+    public void qrTransactionsFilterClosesWhenTheDashboardIsRecreated() {
+        ActivityController<Dashboard_V2_Activity> dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup();
+        activity = dashboard.get();
+        StandIn.homeAnswered(activity);
+        transactions();
+        Fragment page = tab(CashlessHistoryFragment.class);
+        entries(page, 2);
+        page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
+        sheet("Fonepay_History");
+        StandIn.settle();
+        dashboard.recreate();
+        activity = dashboard.get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Fonepay_History") == null);
+    }
+
+    @Test
     public void qrTransactionsFilterByMerchant() {
         open("AD", "");
         Fragment page = tab(CashlessHistoryFragment.class);
