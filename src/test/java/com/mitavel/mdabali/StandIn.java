@@ -132,9 +132,13 @@ public final class StandIn {
         settle();
     }
 
-    /** Lets the calls in flight come back: the stand-in server has had none for a moment and their callbacks have run. */
+    /**
+     * Lets the calls in flight come back: the stand-in server has had none for a moment, counted from now so that a call
+     * just made has reached it, and their callbacks have run.
+     */
     public static void settle() {
-        idleUntil(() -> shared.quietFor(300));
+        long since = System.nanoTime();
+        idleUntil(() -> shared.quietFor(300) && System.nanoTime() - since > 300_000_000L);
         ShadowLooper.idleMainLooper();
     }
 

@@ -288,10 +288,11 @@ public class TransactionsTabTest {
 
         page.requireView().findViewById(R.id.iv_filterTransactions).performClick();
         sheet = sheet("IBFT_History");
-        firstOptions(sheet);
-        select(sheet, R.id.spinner_filterType, 2);
-        select(sheet, R.id.spinner_IBFTBank, 2);
+        filterBy(sheet, 2, 2);
+        RecyclerView.Adapter<?> shown = ((RecyclerView) page.requireView().findViewById(R.id.fragment_transaction_history_list_view)).getAdapter();
         sheet.findViewById(R.id.btn_apply).performClick();
+        // the list before holds one entry too: wait for the new answer's list
+        StandIn.idleUntil(() -> ((RecyclerView) page.requireView().findViewById(R.id.fragment_transaction_history_list_view)).getAdapter() != shown);
         assertEquals("Nabil Bank Rs. 3,000.00 " + ad(2), entries(page, 1));
     }
 
