@@ -552,6 +552,11 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         RestClient.getClient().mobileBanking(baseUrl, encoded).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
+                // The user may have left the screen before the answer came.
+                if (getActivity() == null) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
                 // An HTTP error status has no body: it is shown as a failed call.
                 if (response.body() == null) {
                     mProgressDialog.dismiss();
@@ -573,6 +578,9 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) {
+                    return;
+                }
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

@@ -2,6 +2,7 @@ package com.mitavel.mdabali.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class OnlineMobileBankingFragmentTest {
 
     private static final String MOBILE = "9841000001";
     private StandInData data;
+    private ActivityController<MobileBankingActivity> controller;
     private MobileBankingActivity activity;
 
     @Before
@@ -58,7 +61,8 @@ public class OnlineMobileBankingFragmentTest {
         dashboard.findViewById(R.id.other_services_btn).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MobileBankingActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MobileBankingActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MobileBankingActivity.class, next).setup();
+        activity = controller.get();
     }
 
     private void tap(int id) {
@@ -193,7 +197,7 @@ public class OnlineMobileBankingFragmentTest {
     }
 
     @Test
-    public void fundTransferAnsweredWithAnErrorStatusShowsTheNetworkError() {
+    public void fundTransferAnsweredWithAnErrorStatusOrAfterTheUserLeftEndsTheSpinner() {
         StandIn.server().failNext("https://banking-server.example/mobilebanking/api/v2/fundTransfer", 500);
         tap(R.id.fragment_online_mobile_banking_fund_transfer_img);
         OnlineMobileBankingFragment menu = (OnlineMobileBankingFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -205,6 +209,22 @@ public class OnlineMobileBankingFragmentTest {
         dialog.findViewById(R.id.dialog_fund_transfer_okay_button).performClick();
         enterPin();
         StandIn.idleUntil(() -> "Server/Network Issue".equals(StandIn.latestToast()));
+        assertFalse(menu.mProgressDialog.isShowing());
+
+        // the user leaves the screen before the next transfer's answer comes
+        ShadowToast.reset();
+        menu.openFundTransferAlertDialog();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_fund_transfer_amount_edit_text)).setText("1000");
+        ((EditText) dialog.findViewById(R.id.dialog_fund_transfer_account_number_edit_text)).setText(data.user("9851000002").accounts.get(0).number);
+        ((EditText) dialog.findViewById(R.id.et_FT_description)).setText("Rent share");
+        dialog.findViewById(R.id.dialog_fund_transfer_okay_button).performClick();
+        synchronized (data) {
+            enterPin();
+            controller.pause().stop().destroy();
+        }
+        StandIn.settle();
+        assertNull(StandIn.latestToast());
         assertFalse(menu.mProgressDialog.isShowing());
     }
 }
