@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.security.Security;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInData;
@@ -164,6 +165,16 @@ public final class StandIn {
         fingerprintPreferences().edit().putString("fingerprint", pin).putString("mobileNumber", mobile).apply();
         BiometricManager biometricManager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(biometricManager)).setCanAuthenticate(true);
+    }
+
+    /** Runs the steps on a device whose key store fails (no AndroidKeyStore), then puts the key store back. */
+    public static void withoutKeyStore(Runnable steps) {
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            steps.run();
+        } finally {
+            AndroidKeyStoreProvider.install();
+        }
     }
 
     /** The user touches the sensor while the app's fingerprint prompt shows. */

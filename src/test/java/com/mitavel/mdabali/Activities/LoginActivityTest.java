@@ -31,11 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.Security;
 
 import standin.StandInData;
 import standin.StandInServer;
-import standin.device.AndroidKeyStoreProvider;
 
 /** J03–J08: the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,12 +114,7 @@ public class LoginActivityTest {
     @Test
     public void brokenKeyStoreLeavesTheFingerprintLoginHidden() throws Exception {
         StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
-        Security.removeProvider("AndroidKeyStore");
-        try {
-            assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility());
-        } finally {
-            AndroidKeyStoreProvider.install();
-        }
+        StandIn.withoutKeyStore(() -> assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility()));
     }
 
     @Test

@@ -34,11 +34,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.security.Security;
 import java.time.LocalDate;
 
 import standin.StandInData;
-import standin.device.AndroidKeyStoreProvider;
 
 /** J49: MeroShare/Demat renewal, from the dashboard's MeroShare button. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,15 +122,12 @@ public class MeroShareActivityTest {
     public void withoutTheKeyStoreThePinSheetAsksForThePin() {
         BiometricManager biometricManager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(biometricManager)).setCanAuthenticate(true);
-        Security.removeProvider("AndroidKeyStore");
-        try {
+        StandIn.withoutKeyStore(() -> {
             View pinSheet = openPinSheet().requireView();
             pinSheet.findViewById(R.id.btn_continue).performClick();
             assertEquals(View.VISIBLE, pinSheet.findViewById(R.id.textInputLayout).getVisibility());
             assertNull(ShadowBiometricPrompt.getCurrentPrompt());
-        } finally {
-            AndroidKeyStoreProvider.install();
-        }
+        });
     }
 
     @Test

@@ -26,10 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.Security;
 
 import standin.StandInData;
-import standin.device.AndroidKeyStoreProvider;
 
 /** J13–J17: the PIN screen a signed-in user starts on. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,12 +78,7 @@ public class StartActivityTest {
     @Test
     public void brokenKeyStoreLeavesTheFingerprintUnlockHidden() throws Exception {
         StandIn.enableFingerprint(MOBILE, data.user(MOBILE).pin);
-        Security.removeProvider("AndroidKeyStore");
-        try {
-            assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility());
-        } finally {
-            AndroidKeyStoreProvider.install();
-        }
+        StandIn.withoutKeyStore(() -> assertEquals(View.GONE, open().findViewById(R.id.loginWithFingerPrintLL).getVisibility()));
     }
 
     @Test

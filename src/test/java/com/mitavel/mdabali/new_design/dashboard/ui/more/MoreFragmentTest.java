@@ -29,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.security.Security;
 
 import standin.StandInData;
-import standin.device.AndroidKeyStoreProvider;
 
 /** J29–J31: the More tab of the dashboard host. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +87,7 @@ public class MoreFragmentTest {
     @Test
     public void withoutTheKeyStoreTheFingerprintSwitchStaysOff() {
         // the device's key store fails, and the tab is built again as on rotation
-        Security.removeProvider("AndroidKeyStore");
-        try {
+        StandIn.withoutKeyStore(() -> {
             activity = controller.recreate().get();
             StandIn.idleUntil(() -> activity.findViewById(R.id.fingerprint_switch) != null);
             CompoundButton fingerprint = activity.findViewById(R.id.fingerprint_switch);
@@ -101,9 +98,7 @@ public class MoreFragmentTest {
             ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag")).requireView()
                     .findViewById(R.id.activate_fingerprint_cancel_btn).performClick();
             assertFalse(fingerprint.isChecked());
-        } finally {
-            AndroidKeyStoreProvider.install();
-        }
+        });
     }
 
     @Test
