@@ -552,11 +552,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Unboxing tmpVal directly would throw NullPointerException for an unknown tag. The ternary
+    // Unboxing layoutId directly would throw NullPointerException for an unknown tag. The ternary
     // maps a miss to 0, matching the null-tag case above. For example, "layout/fragment_loan_0"
     // gives R.layout.fragment_loan, while "layout/fragment_loan_1" gives 0.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**
@@ -566,8 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for any id not stored. Only id 0 is mapped, so every other
     // localId yields null rather than a name.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
