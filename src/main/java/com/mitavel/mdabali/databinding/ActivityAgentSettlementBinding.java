@@ -224,9 +224,9 @@ public abstract class ActivityAgentSettlementBinding extends ViewDataBinding {
     public static ActivityAgentSettlementBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        // The cast holds only if R.layout.activity_agent_settlement maps to this binding class;
+        // The result has this type only if R.layout.activity_agent_settlement maps to this class;
         // any other layout id would fail here at runtime.
-        return ((ActivityAgentSettlementBinding)inflateInternal(inflater, R.layout.activity_agent_settlement, parent, attachToParent, bindingComponent));
+        return inflateInternal(inflater, R.layout.activity_agent_settlement, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class ActivityAgentSettlementBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // A null parent with attachToParent false means layout params from a parent are not
         // applied to the root.
-        return ((ActivityAgentSettlementBinding)inflateInternal(inflater, R.layout.activity_agent_settlement, null, false, bindingComponent));
+        return inflateInternal(inflater, R.layout.activity_agent_settlement, null, false, bindingComponent);
     }
 
     /**

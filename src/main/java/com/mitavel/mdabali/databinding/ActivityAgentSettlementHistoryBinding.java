@@ -150,8 +150,8 @@ public abstract class ActivityAgentSettlementHistoryBinding extends ViewDataBind
     public static ActivityAgentSettlementHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        // The cast holds only if the layout id maps to this binding class.
-        return ((ActivityAgentSettlementHistoryBinding)inflateInternal(inflater, R.layout.activity_agent_settlement_history, parent, attachToParent, bindingComponent));
+        // The result has this type only if the layout id maps to this binding class.
+        return inflateInternal(inflater, R.layout.activity_agent_settlement_history, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class ActivityAgentSettlementHistoryBinding extends ViewDataBind
     public static ActivityAgentSettlementHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // The root is created without a parent, so it stays detached until the caller adds it.
-        return ((ActivityAgentSettlementHistoryBinding)inflateInternal(inflater, R.layout.activity_agent_settlement_history, null, false, bindingComponent));
+        return inflateInternal(inflater, R.layout.activity_agent_settlement_history, null, false, bindingComponent);
     }
 
     /**
