@@ -115,7 +115,7 @@ public class FragmentDashboardV3BindingImpl extends FragmentDashboardV3Binding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
     /**
-     * Each cast reads the slot that sIdsWithIds gives that view, in the parent's parameter order.
+     * Each cast reads the slot that sViewsWithIds gives that view, in the parent's parameter order.
      * For example, accountNumberTv comes first and reads slot 20 because account_number_tv maps to
      * 20. A wrong index here makes the cast throw or wires up the wrong view.
      */
