@@ -138,14 +138,14 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
             {
                 accountList=args.getString("Deposit_account_list");
                 depositAccountlist= new Gson().fromJson(accountList,new TypeToken<ArrayList<DepositAccountListModel.Data>>(){}.getType());
-                setPackageSpinnerDeposit(depositAccountlist);
+                setAccountSpinnerDeposit(depositAccountlist);
                 Log.d("allAccounts",new Gson().toJson(depositAccountlist));
             }
             else
             {
                 accountList=args.getString("Loan_account_list");
                 loanAccountList= new Gson().fromJson(accountList,new TypeToken<ArrayList<LoanStatementData>>(){}.getType());
-                setPackageSpinnerLoan(loanAccountList);
+                setAccountSpinnerLoan(loanAccountList);
                 Log.d("allAccounts",new Gson().toJson(loanAccountList));
             }
         }
@@ -234,23 +234,23 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
         spLanguage.setAdapter(adapter);
     }
 
-    private void setPackageSpinnerDeposit(ArrayList<DepositAccountListModel.Data> packageList ) {
-        ArrayList<String> tempPackageList=new ArrayList<>();
+    private void setAccountSpinnerDeposit(ArrayList<DepositAccountListModel.Data> accounts ) {
+        ArrayList<String> accountNumbers=new ArrayList<>();
         // Spinner rows are the account numbers, in list order, so a selected position maps back to
         // the same element.
-        for (DepositAccountListModel.Data data: packageList)
-            tempPackageList.add(data.getAccountNumber());
-        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_header, tempPackageList);
+        for (DepositAccountListModel.Data data: accounts)
+            accountNumbers.add(data.getAccountNumber());
+        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_header, accountNumbers);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spAcNo.setAdapter(adapter);
 
     }
-    private void setPackageSpinnerLoan(ArrayList<LoanStatementData> packageList ) {
-        Log.d("list",new Gson().toJson(packageList));
-        ArrayList<String> tempPackageList=new ArrayList<>();
-        for (LoanStatementData data: packageList)
-            tempPackageList.add(data.getAccountNumber());
-        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_header, tempPackageList);
+    private void setAccountSpinnerLoan(ArrayList<LoanStatementData> accounts ) {
+        Log.d("list",new Gson().toJson(accounts));
+        ArrayList<String> accountNumbers=new ArrayList<>();
+        for (LoanStatementData data: accounts)
+            accountNumbers.add(data.getAccountNumber());
+        ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item_header, accountNumbers);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spAcNo.setAdapter(adapter);
 
@@ -323,10 +323,10 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
                else if(type.equals("Loan_Statement"))
                {
                    int selectedId = chipGroup.getCheckedChipId();
-                   Chip otRadioButton = (Chip) getView().findViewById(selectedId);
-                   // getCheckedChipId returns -1 when no chip is checked. The cast result above is
-                   // used only after this check passes.
-                   if (chipGroup.getCheckedChipId() == -1) {
+                   Chip checkedChip = getView().findViewById(selectedId);
+                   // getCheckedChipId returns View.NO_ID when no chip is checked. The chip found
+                   // above is used only after this check passes.
+                   if (chipGroup.getCheckedChipId() == View.NO_ID) {
                        Toast.makeText(getActivity(), "Please select balance type",Toast.LENGTH_SHORT).show();
                    } else {
                        if (lang.equals("NP")) {
@@ -338,7 +338,7 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
                        }
                        // Called for its side effect: it sets balanceType, which the next line
                        // passes on.
-                       getBalType(otRadioButton.getText().toString());
+                       getBalType(checkedChip.getText().toString());
                        ((LoanStatementActivity) getActivity()).filterLoanData(newFromDate, newToDate,balanceType,account_number);
                    }
                }
@@ -348,10 +348,10 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
        });
     }
     /**
-     * The type parameter here is "from_date" or "to_date" and shadows the fragment's statement
-     * type.
+     * The dateField parameter is "from_date" or "to_date" and names the field the picked date
+     * goes to.
      */
-    private void displayNepaliDatePicker(String type) {
+    private void displayNepaliDatePicker(String dateField) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
         int dialogLayout = R.layout.dialog_nepali_date_spinner;
@@ -453,7 +453,7 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
             else {
                 alert.dismiss();
                 // Writes to the field that opened this picker.
-                if (type.equals("from_date"))
+                if (dateField.equals("from_date"))
                     etFromDate.setText(nepaliDate);
                 else
                     etToDate.setText(nepaliDate);
@@ -471,8 +471,8 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
      * Maps the chip label to the balance code: "Interest" gives I, "Principal" gives P, and "All"
      * or any unknown label gives All. The result is also stored in balanceType.
      */
-    private String getBalType(String otRadioButton) {
-        switch (otRadioButton) {
+    private String getBalType(String chipLabel) {
+        switch (chipLabel) {
             case "Interest":
                 balanceType = "I";
                 break;
