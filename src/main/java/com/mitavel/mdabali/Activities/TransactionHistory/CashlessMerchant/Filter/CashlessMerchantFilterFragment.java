@@ -52,7 +52,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
     @BindView(R.id.iv_tranHistory_cancel)
     ImageView ivCancel;
 
-    String month, bankList, fromDate, toDate, bankAc, name, selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
+    String month, bankList, fromDate, toDate, bankAc, dateTypePref, selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
     callBackCashlessHistory mCallBack;
     SharedPreferences prefs;
 
@@ -99,9 +99,9 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
         }
 
         prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        name = prefs.getString("date_type", "AD");
+        dateTypePref = prefs.getString("date_type", "AD");
 
-        Log.d("date_type==>",name);
+        Log.d("date_type==>",dateTypePref);
 
         // "NP" selects Nepali-numeral spinner handling in the BS picker; any other language uses
         // "EN".
@@ -142,7 +142,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
         // An "AD" preference, which is also the default when none is stored, shows Gregorian
         // defaults; a "BS" preference shows the BS default date.
-        if (name.equals("AD")) {
+        if (dateTypePref.equals("AD")) {
             dateType = "AD";
             etFromDate.setText(sdff.format(dt));
             Date c = Calendar.getInstance().getTime();
@@ -166,13 +166,13 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
         etFromDate.setOnClickListener(v -> {
 
-            if(name.isEmpty())
+            if(dateTypePref.isEmpty())
             {
                 dateType="AD";
                 showCalender(etFromDate);
             }else
             {
-                if (name.equals("AD")) {
+                if (dateTypePref.equals("AD")) {
                     dateType = "AD";
                     showCalender(etFromDate);
                 }else {
@@ -185,13 +185,13 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
         etToDate.setOnClickListener(v -> {
 
-            if(name.isEmpty())
+            if(dateTypePref.isEmpty())
             {
                 dateType="AD";
                 showCalender(etToDate);
             }else
             {
-                if (name.equals("AD")) {
+                if (dateTypePref.equals("AD")) {
                     dateType = "AD";
                     showCalender(etToDate);
                 }else {
@@ -224,7 +224,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
     }
 
-    private void showCalender(AppCompatEditText button) {
+    private void showCalender(AppCompatEditText editText) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 getActivity(),
@@ -237,10 +237,10 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
                     DecimalFormat mFormatter = new DecimalFormat("00");
                     // Month is zero-based in Calendar, hence the +1; the "00" pattern pads to two
                     // digits, so 5 March 2024 becomes "2024-03-05".
-                    button.setText(String.format("%s-%S-%s", gc.get(Calendar.YEAR), mFormatter.format(gc.get(Calendar.MONTH) + 1),
+                    editText.setText(String.format("%s-%S-%s", gc.get(Calendar.YEAR), mFormatter.format(gc.get(Calendar.MONTH) + 1),
                             mFormatter.format(gc.get(Calendar.DAY_OF_MONTH))));
 
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONDAY), calendar.get(Calendar.DAY_OF_MONTH));
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
         datePickerDialog.getDatePicker().setSpinnersShown(true);
@@ -282,7 +282,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
 
     }
 
-    private void displayNepaliDatePicker(String from_date) {
+    private void displayNepaliDatePicker(String dateField) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_nepali_date_spinner, null);
         builder.setView(dialogView);
@@ -368,7 +368,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
                 dialog.dismiss();
                 // The caller passes "from_date" for the start field; any other value writes to the
                 // end field.
-                if (from_date.equals("from_date")) {
+                if (dateField.equals("from_date")) {
                     etFromDate.setText(nepaliDate);
                 } else {
                     etToDate.setText(nepaliDate);
