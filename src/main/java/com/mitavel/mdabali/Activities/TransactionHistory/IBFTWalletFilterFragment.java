@@ -260,15 +260,15 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         return rootView;
     }
 
-    private void setSpinnerFilterType(String[] filter_type_wallet) {
+    private void setSpinnerFilterType(String[] filterTypes) {
         if (type.equals("IBFT_History")) {
             ArrayAdapter<String> dataAdapter =
-                    new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, filter_type_wallet);
+                    new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, filterTypes);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spFilterType.setAdapter(dataAdapter);
         } else {
             ArrayAdapter<String> dataAdapter =
-                    new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, filter_type_wallet);
+                    new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, filterTypes);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spFilterType.setAdapter(dataAdapter);
         }
@@ -286,16 +286,16 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
     }
 
     @SuppressLint("SetTextI18n")
-    private void setSpinnerIBFTBanks(ArrayList<FetchFilterOptionsResponse.Data> data, String type) {
+    private void setSpinnerIBFTBanks(ArrayList<FetchFilterOptionsResponse.Data> data, String filterType) {
         ArrayList<String> banks = new ArrayList<>();
         for (FetchFilterOptionsResponse.Data dataItem : data) {
-            if (type.equals("1")) {
+            if (filterType.equals("1")) {
                 banks.add(dataItem.getBANK_NAME());
-            } else if (type.equals("2")) {
+            } else if (filterType.equals("2")) {
                 banks.add(dataItem.getBANK_AC());
-            } else if (type.equals("3")) {
+            } else if (filterType.equals("3")) {
                 banks.add(dataItem.getSERVICE_PROVIDER_NAME());
-            } else if (type.equals("4")) {
+            } else if (filterType.equals("4")) {
                 banks.add(dataItem.getWALLET_ID());
             }
         }
@@ -310,13 +310,13 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
      * The entry order All, Debit, Credit must match the position mapping to "0", "DR" and "CR" in
      * the spIBFTBank listener.
      */
-    private void setSpinnerIBFTBanks(String type1) {
+    private void setSpinnerIBFTBanks(String filterType) {
         ArrayList<String> banks = new ArrayList<>();
-        if (type1.equals("5")) {
+        if (filterType.equals("5")) {
             banks.add("All");
             banks.add("Debit");
             banks.add("Credit");
-        }else if (type1.equals("6")) {
+        }else if (filterType.equals("6")) {
             banks.add("All");
             banks.add("Debit");
             banks.add("Credit");
@@ -474,7 +474,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void displayNepaliDatePicker(String type1) {
+    private void displayNepaliDatePicker(String dateField) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(R.layout.dialog_nepali_date_spinner, null);
@@ -560,7 +560,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
                 Toast.makeText(getActivity(), "Please fill all fields", Toast.LENGTH_SHORT).show();
             } else {
                 alertDialog.dismiss();
-                if (type1.equals("from_date")) {
+                if (dateField.equals("from_date")) {
                     etFromDate.setText(nepaliDate);
                 } else {
                     etToDate.setText(nepaliDate);
@@ -604,7 +604,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void showCalender(AppCompatEditText etFromDate) {
+    private void showCalender(AppCompatEditText editText) {
         Calendar ca = Calendar.getInstance(Locale.ENGLISH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 (datePicker, year, month, day) -> {
@@ -618,7 +618,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
                     DecimalFormat mFormat = new DecimalFormat("00");
                     // %S upper-cases its argument, which has no effect on the digits produced
                     // here.
-                    etFromDate.setText(String.format("%s-%S-%s", myCal.get(Calendar.YEAR), mFormat.format(myCal.get(Calendar.MONTH) + 1), mFormat.format(myCal.get(Calendar.DAY_OF_MONTH))));
+                    editText.setText(String.format("%s-%S-%s", myCal.get(Calendar.YEAR), mFormat.format(myCal.get(Calendar.MONTH) + 1), mFormat.format(myCal.get(Calendar.DAY_OF_MONTH))));
                 },
                 ca.get(Calendar.YEAR),
                 ca.get(Calendar.MONTH),
@@ -634,13 +634,13 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
      * Loads the options for filter_type 1 to 4 and installs the spIBFTBank listener that records
      * the selected code, account, provider or wallet ID.
      */
-    private void fetchBankAccountList(String type) {
+    private void fetchBankAccountList(String filterType) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             jsonObject.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             jsonObject.put("IMEI", imei);
-            jsonObject.put("filter_type", type);
+            jsonObject.put("filter_type", filterType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -665,13 +665,13 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
                     bankArrayList = response.body().getData();
 
                     Log.d("bankArrayList", new Gson().toJson(bankArrayList));
-                    if (type.equals("1")) {
+                    if (filterType.equals("1")) {
                         setSpinnerIBFTBanks(response.body().getData(), "1");
-                    } else if (type.equals("2")) {
+                    } else if (filterType.equals("2")) {
                         setSpinnerIBFTBanks(response.body().getData(), "2");
-                    } else if (type.equals("3")) {
+                    } else if (filterType.equals("3")) {
                         setSpinnerIBFTBanks(response.body().getData(), "3");
-                    } else if (type.equals("4")) {
+                    } else if (filterType.equals("4")) {
                         setSpinnerIBFTBanks(response.body().getData(), "4");
                     }
 
@@ -681,7 +681,7 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
                     spIBFTBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            if (IBFTWalletFilterFragment.this.type.equals("IBFT_History")) {
+                            if (type.equals("IBFT_History")) {
                                 if (spFilterType.getSelectedItemPosition() == 0) {
                                     bank_code = bankArrayList.get(position).getBANK_CODE();
                                 } else if (spFilterType.getSelectedItemPosition() == 1) {
