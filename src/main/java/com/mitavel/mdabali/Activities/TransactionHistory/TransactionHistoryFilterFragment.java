@@ -70,7 +70,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
     String type = "";
     NepaliDateConverterUtils dateConverter;
     String mYear, mMonth, mDay;
-    String name, selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
+    String dateTypePref, selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
     SharedPreferences prefs;
     public static final String MY_PREFS_NAME = "Date_type";
     String lang;
@@ -135,8 +135,8 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // With no stored preference the fragment works in AD dates; any other stored value
         // switches the pickers and defaults to BS.
-        name = prefs.getString("date_type", "AD");
-        Log.d("date_type==>", name);
+        dateTypePref = prefs.getString("date_type", "AD");
+        Log.d("date_type==>", dateTypePref);
 
         // Only the "ne" language selects Nepali digits; every other language uses English digits.
         if (selectedLanguage.equalsIgnoreCase("ne"))
@@ -288,21 +288,21 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
     }
 
     /**
-     * Shows the year, month and day spinners for a BS date. The from_date argument picks which
+     * Shows the year, month and day spinners for a BS date. The dateField argument picks which
      * field gets the result: "from_date" fills the from field, and any other value fills the to
      * field.
      */
-    private void displayNepaliDatePicker(String from_date) {
+    private void displayNepaliDatePicker(String dateField) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
         View mView = getLayoutInflater().inflate(R.layout.dialog_nepali_date_spinner, null);
         mBuilder.setView(mView);
         mBuilder.setCancelable(false);
 
-        final Button btnSubmit = (Button) mView.findViewById(R.id.btn_nepaliDatePicker_submit);
-        final Spinner spYear = (Spinner) mView.findViewById(R.id.sp_year);
-        final Spinner spMonth = (Spinner) mView.findViewById(R.id.sp_months);
-        final Spinner spDay = (Spinner) mView.findViewById(R.id.sp_day);
-        final ImageView imgCross = (ImageView) mView.findViewById(R.id.img_cross);
+        final Button btnSubmit = mView.findViewById(R.id.btn_nepaliDatePicker_submit);
+        final Spinner spYear = mView.findViewById(R.id.sp_year);
+        final Spinner spMonth = mView.findViewById(R.id.sp_months);
+        final Spinner spDay = mView.findViewById(R.id.sp_day);
+        final ImageView imgCross = mView.findViewById(R.id.img_cross);
 
         final AlertDialog dialog = mBuilder.create();
         Log.d("mYear", mYear);
@@ -376,7 +376,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             nepaliDate = year + "/" + month + "/" + day;
             if (!nepaliDate.isEmpty()) {
                 dialog.dismiss();
-                if (from_date.equals("from_date")) {
+                if (dateField.equals("from_date")) {
                     etFromDate.setText(nepaliDate);
 
                 } else {
@@ -444,16 +444,16 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
 
         // Going back seven days makes the default AD range the last week, ending today.
         cal.add(Calendar.DAY_OF_WEEK, -7);
-        Date today = cal.getTime();
+        Date weekAgo = cal.getTime();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
-        fromDate = fmt.format(today);
+        fromDate = fmt.format(weekAgo);
 
 
         // AD mode prefills a one-week range. BS mode puts today's converted date in both fields,
         // which is null if the conversion failed.
-        if (name.equals("AD")) {
+        if (dateTypePref.equals("AD")) {
             dateType = "AD";
-            etFromDate.setText(fmt.format(today));
+            etFromDate.setText(fmt.format(weekAgo));
             SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
             String currentDate = df1.format(Calendar.getInstance().getTime());
             etToDate.setText(currentDate);
@@ -467,10 +467,10 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
 
         etFromDate.setOnClickListener(v -> {
             // An empty date_type value is treated the same as AD.
-            if (name.isEmpty()) {
+            if (dateTypePref.isEmpty()) {
                 dateType = "AD";
                 showCalender(etFromDate);
-            } else if (name.equals("AD")) {
+            } else if (dateTypePref.equals("AD")) {
                 dateType = "AD";
                 showCalender(etFromDate);
             } else {
@@ -480,10 +480,10 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         });
 
         etToDate.setOnClickListener(v -> {
-            if (name.isEmpty()) {
+            if (dateTypePref.isEmpty()) {
                 dateType = "AD";
                 showCalender(etToDate);
-            } else if (name.equals("AD")) {
+            } else if (dateTypePref.equals("AD")) {
                 dateType = "AD";
                 showCalender(etToDate);
             } else {
