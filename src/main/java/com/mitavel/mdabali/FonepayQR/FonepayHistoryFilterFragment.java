@@ -116,7 +116,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
     NepaliDateConverterUtils dateConverter;
 
     //TODO it holds the type of calender format
-    String name;
+    String dateTypePref;
 
     //TODO object of call back interface
     callBackFonepayHistory mCallBack;
@@ -132,9 +132,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
 
 
     public static FonepayHistoryFilterFragment newInstance(Context context) {
-        FonepayHistoryFilterFragment fragment = new FonepayHistoryFilterFragment(context);
-
-        return fragment;
+        return new FonepayHistoryFilterFragment(context);
 
     }
 
@@ -177,9 +175,9 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
 
         //TODO initialize the date type
-        //name is holding the type of the date type from shared preference
-        name = prefs.getString("date_type", "AD");
-        Log.d("date_type==>",name);
+        //dateTypePref is holding the type of the date type from shared preference
+        dateTypePref = prefs.getString("date_type", "AD");
+        Log.d("date_type==>",dateTypePref);
 
         //TODO it contains the language code NP/EN
         lang = selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN";
@@ -273,12 +271,12 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
     }
 
     //TODO it contains the conversion of ad to bs for fromdate
-    private void convertFromDate(int year, int Month, int day) {
+    private void convertFromDate(int year, int month, int day) {
         try {
-            Model model = dateConverter.getNepaliDate(year, Month, day);
-            String getNepaliMonth = NepaliDateConverterUtils.getNepaliMonth(String.valueOf(model.getMonth()));
-            String date = String.format(Locale.US, "%02d", model.getDay());
-            String from_date = (model.getYear() + "/" + getNepaliMonth + "/" + date);
+            Model model = dateConverter.getNepaliDate(year, month, day);
+            String nepaliMonth = NepaliDateConverterUtils.getNepaliMonth(String.valueOf(model.getMonth()));
+            String paddedDay = String.format(Locale.US, "%02d", model.getDay());
+            String from_date = (model.getYear() + "/" + nepaliMonth + "/" + paddedDay);
             etFromDate.setText(from_date);
             Log.d("Fromdate", fromDate);
         } catch (IllegalArgumentException illegalArgumentException) {
@@ -288,12 +286,12 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
     }
 
     //TODO it contains the conversion of ad to bs for the default date
-    private void dateConversion(int year, int Month, int day) {
+    private void dateConversion(int year, int month, int day) {
         try {
-            Model model = dateConverter.getNepaliDate(year, Month, day);
-            String getNepaliMonth = NepaliDateConverterUtils.getNepaliMonth(String.valueOf(model.getMonth()));
-            String date = String.format(Locale.US, "%02d", model.getDay());
-            defaultDate = (model.getYear() + "/" + getNepaliMonth + "/" + date);
+            Model model = dateConverter.getNepaliDate(year, month, day);
+            String nepaliMonth = NepaliDateConverterUtils.getNepaliMonth(String.valueOf(model.getMonth()));
+            String paddedDay = String.format(Locale.US, "%02d", model.getDay());
+            defaultDate = (model.getYear() + "/" + nepaliMonth + "/" + paddedDay);
             mYear = String.valueOf(model.getYear());
             mMonth = String.valueOf(model.getMonth());
             mDay = String.valueOf(model.getDay());
@@ -308,7 +306,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
     }
 
     //TODO method for calendar in BS on click of edit text
-    private void displayNepaliDatePicker(String value) {
+    private void displayNepaliDatePicker(String dateField) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_nepali_date_spinner, null);
@@ -390,7 +388,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
                 return;
             }
             dialog.dismiss();
-            if (value.equals("from_date")) {
+            if (dateField.equals("from_date")) {
                 etFromDate.setText(nepaliDate);
             } else {
                 etToDate.setText(nepaliDate);
@@ -409,7 +407,7 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         Date days7AgoDate = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         fromDate = simpleDateFormat.format(days7AgoDate);
-        if (name.equals("AD")) {
+        if (dateTypePref.equals("AD")) {
             dateType = "AD";
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
             String fromDate = simpleDateFormat2.format(days7AgoDate);
@@ -435,10 +433,10 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         });
 
         etFromDate.setOnClickListener(v -> {
-            if (name.isEmpty()) {
+            if (dateTypePref.isEmpty()) {
                 dateType = "AD";
                 showCalender(etFromDate);
-            } else if (name.equals("AD")) {
+            } else if (dateTypePref.equals("AD")) {
                 dateType = "AD";
                 showCalender(etFromDate);
             } else {
@@ -448,10 +446,10 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         });
 
         etToDate.setOnClickListener(v -> {
-            if (name.isEmpty()) {
+            if (dateTypePref.isEmpty()) {
                 dateType = "AD";
                 showCalender(etToDate);
-            } else if (name.equals("AD")) {
+            } else if (dateTypePref.equals("AD")) {
                 dateType = "AD";
                 showCalender(etToDate);
             } else {
