@@ -75,7 +75,7 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
     public static final String base_url = "https://cooperative.example/";
     String imei;
     String logId;
-    String gatewayTd;
+    String gatewayId;
 
     public FonepayQRDialog() {
     }
@@ -107,10 +107,10 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
         // The value stored as "imei" is read from getImsiSIM1 and is sent under the IMEI key in
         // both payloads.
         imei = TelephonyInfo.getInstance(context).getImsiSIM1();
-        // logId and gatewayTd are captured once from the validation response. The offline request
+        // logId and gatewayId are captured once from the validation response. The offline request
         // and the payment request both send these same values.
         logId = validateQrResponse.getData().getLogId();
-        gatewayTd = validateQrResponse.getData().getGatewayId();
+        gatewayId = validateQrResponse.getData().getGatewayId();
 
 
         // Exactly "OFFLINE" or "ONLINE" is expected. Any other qrType leaves both layouts hidden
@@ -136,7 +136,7 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                         object.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
                         object.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
 
-                        object.put("gateway_id", gatewayTd);
+                        object.put("gateway_id", gatewayId);
                         object.put("log_id", logId);
                         object.put("amount", mAmountEdt.getText().toString());
                         object.put("remarks", mRemarksEdt.getText().toString());
@@ -259,7 +259,7 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                 object.put("access_code", tpin);
                 object.put("pin", pin);
 
-                object.put("gateway_id", gatewayTd);
+                object.put("gateway_id", gatewayId);
                 object.put("log_id", logId);
             } catch (JSONException e) {
 
@@ -326,7 +326,7 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                 });
 
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }
