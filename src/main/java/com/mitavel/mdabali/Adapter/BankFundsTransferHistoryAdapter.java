@@ -33,14 +33,14 @@ public class BankFundsTransferHistoryAdapter extends RecyclerView.Adapter<BankFu
    * The fragment argument is stored as the click listener, so it must implement
    * TransactionInterface.
    */
-  public BankFundsTransferHistoryAdapter(Activity context, ArrayList<BankTransferParameters> mbanktransferparameters, BankTransferBottomSheetDialogFragment ctx) {
+  public BankFundsTransferHistoryAdapter(Activity context, ArrayList<BankTransferParameters> mbanktransferparameters, BankTransferBottomSheetDialogFragment fragment) {
     this.mbanktransferparameters = mbanktransferparameters;
     this.context = context;
-    this.listener = ctx;
+    this.listener = fragment;
   }
 
   public interface TransactionInterface {
-    void itemClicked(BankTransferParameters regionList);
+    void itemClicked(BankTransferParameters recipient);
 
   }
 
@@ -49,23 +49,22 @@ public class BankFundsTransferHistoryAdapter extends RecyclerView.Adapter<BankFu
 
     View view = LayoutInflater.from(parent.getContext())
       .inflate(R.layout.items_bank_transfer_list2, parent, false);
-    BankFundsTransferHistoryAdapter.ViewHolder viewHolder = new BankFundsTransferHistoryAdapter.ViewHolder(view);
-    return viewHolder;
+    return new BankFundsTransferHistoryAdapter.ViewHolder(view);
   }
 
   @Override
   public void onBindViewHolder(final ViewHolder holder, final int position) {
-    final BankTransferParameters bankRegularPaymentList = mbanktransferparameters.get(position);
+    final BankTransferParameters recipient = mbanktransferparameters.get(position);
     // count rises on every bind, including rebinds while scrolling, so it is not the number of
     // items.
     count++;
-    holder.bankname.setText(bankRegularPaymentList.getBankname());
-    holder.receivername.setText(bankRegularPaymentList.getReceiverName());
-    holder.receiveraccno.setText(bankRegularPaymentList.getReceiverAccountNumber());
+    holder.bankname.setText(recipient.getBankname());
+    holder.receivername.setText(recipient.getReceiverName());
+    holder.receiveraccno.setText(recipient.getReceiverAccountNumber());
 
     // Captures the item bound now; after updateData a stale holder keeps its old item until it is
     // rebound.
-    holder.btnLoad.setOnClickListener(view -> listener.itemClicked(bankRegularPaymentList));
+    holder.btnLoad.setOnClickListener(view -> listener.itemClicked(recipient));
   }
 
   @Override
@@ -96,8 +95,8 @@ public class BankFundsTransferHistoryAdapter extends RecyclerView.Adapter<BankFu
    * Replaces the list reference instead of copying it, so later changes the caller makes to that
    * list show up here.
    */
-  public void updateData(ArrayList<BankTransferParameters> regularPaymentResponseData) {
-    this.mbanktransferparameters = regularPaymentResponseData;
+  public void updateData(ArrayList<BankTransferParameters> recipients) {
+    this.mbanktransferparameters = recipients;
     notifyDataSetChanged();
   }
 }
