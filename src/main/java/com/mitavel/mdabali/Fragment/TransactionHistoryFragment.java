@@ -1,6 +1,5 @@
 package com.mitavel.mdabali.Fragment;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -150,7 +149,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
      * @param user
      *            Object of {@link User}
      */
-    private void fetchTransactionHistory(User user,String fromdate, String todate,String Date_type,String sevice_id ) {
+    private void fetchTransactionHistory(User user,String fromdate, String todate,String dateType,String serviceId ) {
         showProgress(GlobalServiceCase.TRANS_HISTORY);
         Log.d("dateeeeee",fromdate +"  "+todate);
 
@@ -164,10 +163,10 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
             // the labels use.
             jsonObject.put("date_from", UnicodeUtils.toEnglish(fromdate));
             jsonObject.put("date_to", UnicodeUtils.toEnglish(todate));
-            jsonObject.put("date_type",Date_type);
+            jsonObject.put("date_type",dateType);
             // The default loads pass "0" as the service id. A value chosen in the filter dialog
             // arrives through passDates.
-            jsonObject.put("service_id",sevice_id);
+            jsonObject.put("service_id",serviceId);
 
 
 
@@ -190,10 +189,10 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
                 // A failed HTTP status or an empty body only stops the progress indicators. The
                 // list keeps whatever it showed before.
                 if (response.isSuccess() && response.body() != null) {
-                    TransactionHistoryResponse response1=response.body();
+                    TransactionHistoryResponse historyResponse=response.body();
                     // The status text is compared case-insensitively, so "Success" and "SUCCESS"
                     // also count.
-                    if (response1.getStatus().equalsIgnoreCase("success")) {
+                    if (historyResponse.getStatus().equalsIgnoreCase("success")) {
                         dismissProgress(GlobalServiceCase.TRANS_HISTORY);
                         transactionHistoryList = response.body().getData();
 
@@ -219,7 +218,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
                     }
                     else{
                         dismissProgress(GlobalServiceCase.TRANS_HISTORY);
-                        new CustomToast(getActivity()).showErrorToast(response1.getMessage());
+                        new CustomToast(getActivity()).showErrorToast(historyResponse.getMessage());
                         emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
                         mTransactionHistoryListView.setVisibility(View.VISIBLE);
                         emptyLayoutDescription.setText("You have not made any transactions!!");
@@ -256,18 +255,17 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
     public void declarations() {
         transHistoryPresenter = new TransHistoryPresenterImpl(this);
         mProgressDialog = new TransparentProgressDialog(getActivity());
-          mTransactionHistoryListView = (RecyclerView) view.findViewById(R.id.fragment_transaction_history_list_view);
-         ivFilter=  (LinearLayout) view.findViewById(R.id.iv_filterTransactions);
-         tvRefresh=  (LinearLayout) view.findViewById(R.id.tv_refreshTransactions);
-            int SDK_INT = Build.VERSION.SDK_INT;
+          mTransactionHistoryListView = view.findViewById(R.id.fragment_transaction_history_list_view);
+         ivFilter=  view.findViewById(R.id.iv_filterTransactions);
+         tvRefresh=  view.findViewById(R.id.tv_refreshTransactions);
 
-            mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.fragment_transaction_swipe_refresh_layout);
-            tvFromDate = (TextView) view.findViewById(R.id.tv_fromDate_tran_history);
-            tvToDate = (TextView) view.findViewById(R.id.tv_toDate_tran_history);
+            mSwipeRefreshLayout = view.findViewById(R.id.fragment_transaction_swipe_refresh_layout);
+            tvFromDate = view.findViewById(R.id.tv_fromDate_tran_history);
+            tvToDate = view.findViewById(R.id.tv_toDate_tran_history);
             mSwipeRefreshLayout.setOnRefreshListener(this);
         emptyLayoutTranscationHistory = view.findViewById(R.id.emptyLayoutTranscationHistory);
-        emptyLayoutDescription = (TextView) emptyLayoutTranscationHistory.findViewById(R.id.emptyDescriptionTV);
-        emptyLayoutTitle = (TextView) emptyLayoutTranscationHistory.findViewById(R.id.emptyHeadingTV);
+        emptyLayoutDescription = emptyLayoutTranscationHistory.findViewById(R.id.emptyDescriptionTV);
+        emptyLayoutTitle = emptyLayoutTranscationHistory.findViewById(R.id.emptyHeadingTV);
 
     }
     @Override
@@ -290,8 +288,8 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
      *
      */
     @Override
-    public void onSuccessTransactionHistory(List<HistoryItem> transactionHistoryList2) {
-        transactionHistoryList= transactionHistoryList2;
+    public void onSuccessTransactionHistory(List<HistoryItem> historyItems) {
+        transactionHistoryList= historyItems;
         mSwipeRefreshLayout.setRefreshing(false);
 
 
@@ -302,7 +300,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         } else {
             mTransactionHistoryListView.setVisibility(View.VISIBLE);
             emptyLayoutTranscationHistory.setVisibility(View.GONE);
-            transactionHistoryAdapter = new TransactionHistoryAdapter(getActivity(),transactionHistoryList2);
+            transactionHistoryAdapter = new TransactionHistoryAdapter(getActivity(),historyItems);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TransactionHistoryFragment.this.getContext());
             mTransactionHistoryListView.setLayoutManager(linearLayoutManager);
             mTransactionHistoryListView.setAdapter(transactionHistoryAdapter);
