@@ -308,8 +308,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
     }
 
     /**
-     * Requests the login-screen image. The payload is JWT-encoded, then Base64-encoded three times
-     * (the count passed is 3, despite the variable name).
+     * Requests the login-screen image. The payload is JWT-encoded, then Base64-encoded three times.
      */
     private void getImage() {
 
@@ -327,10 +326,10 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
         String encodedDataString = AppFunction.encodeToJWT(jsonObjectSend);
 
 
-        String doubleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
+        String tripleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
 
 
-        RestClient.getClient().fetchLoginImage("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", doubleBase64EncodedString).enqueue(new Callback<LoginImageResponse>() {
+        RestClient.getClient().fetchLoginImage("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hTY3JlZW5JbWFnZQ==", tripleBase64EncodedString).enqueue(new Callback<LoginImageResponse>() {
             @Override
             public void onResponse(Response<LoginImageResponse> response) {
 
@@ -418,9 +417,9 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
         String encodedDataString = AppFunction.encodeToJWT(jsonObjectSend);
 
-        String doubleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
+        String tripleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
 
-        RestClient.getClient().resetPin("https://coop-banking.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", doubleBase64EncodedString).enqueue(new Callback<ResetPinResponse>() {
+        RestClient.getClient().resetPin("https://coop-banking.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", tripleBase64EncodedString).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
 
@@ -542,9 +541,9 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
         String encodedDataString = AppFunction.encodeToJWT(jsonObjectSend);
 
-        String doubleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
+        String tripleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
 
-        RestClient.getClient().callLoginV2Api("https://coop-banking.example/mobilebanking/api/v2/android_login", doubleBase64EncodedString).enqueue(new Callback<LoginV2Response>() {
+        RestClient.getClient().callLoginV2Api("https://coop-banking.example/mobilebanking/api/v2/android_login", tripleBase64EncodedString).enqueue(new Callback<LoginV2Response>() {
             @Override
             public void onResponse(Response<LoginV2Response> response) {
 
@@ -561,14 +560,14 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
                     } else {
                         Gson gson = new Gson();
                         // The previously saved user info is parsed into registerReturn, but what
-                        // gets saved is registerReturn1, built from this response.
+                        // gets saved is loggedInUser, built from this response.
                         registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
-                        RegisterReturn registerReturn1 = new RegisterReturn(response.body().getUserdetail().getUsername(), response.body().getUserdetail().getMobile(), response.body().getUserdetail().getCustomercode());
+                        RegisterReturn loggedInUser = new RegisterReturn(response.body().getUserdetail().getUsername(), response.body().getUserdetail().getMobile(), response.body().getUserdetail().getCustomercode());
                         Intent intent = new Intent(LoginActivity.this, Dashboard_V2_Activity.class);
                         // The logged-in flag and user info are both written before the dashboard
                         // starts; finish() drops the login screen from the back stack.
                         GlobalState.singleton.setPrefsIsLoggedIn("true", 1);
-                        GlobalState.singleton.setPrefsValidUserInfo(gson.toJson(registerReturn1), 1);
+                        GlobalState.singleton.setPrefsValidUserInfo(gson.toJson(loggedInUser), 1);
                         startActivity(intent);
                         finish();
                     }
@@ -655,9 +654,9 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
         String encodedDataString = AppFunction.encodeToJWT(jsonObjectSend);
 
-        String doubleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
+        String tripleBase64EncodedString = AppFunction.base64EncodeNtimes(encodedDataString, 3);
 
-        RestClient.getClient().verifyLoginOTP("https://coop-banking.example/mobilebanking/api/v2/verifyOTP", doubleBase64EncodedString).enqueue(new Callback<LoginV2Response>() {
+        RestClient.getClient().verifyLoginOTP("https://coop-banking.example/mobilebanking/api/v2/verifyOTP", tripleBase64EncodedString).enqueue(new Callback<LoginV2Response>() {
             @Override
             public void onResponse(Response<LoginV2Response> response) {
 
@@ -673,10 +672,10 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
 
                     Gson gson = new Gson();
                     registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
-                    RegisterReturn registerReturn1 = new RegisterReturn(response.body().getUserdetail().getUsername(), response.body().getUserdetail().getMobile(), response.body().getUserdetail().getCustomercode());
+                    RegisterReturn loggedInUser = new RegisterReturn(response.body().getUserdetail().getUsername(), response.body().getUserdetail().getMobile(), response.body().getUserdetail().getCustomercode());
                     Intent intent = new Intent(LoginActivity.this, Dashboard_V2_Activity.class);
                     GlobalState.singleton.setPrefsIsLoggedIn("true", 1);
-                    GlobalState.singleton.setPrefsValidUserInfo(gson.toJson(registerReturn1), 1);
+                    GlobalState.singleton.setPrefsValidUserInfo(gson.toJson(loggedInUser), 1);
                     startActivity(intent);
                     finish();
 
@@ -854,7 +853,7 @@ public class LoginActivity extends AppCompatActivity implements TextView.OnEdito
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         return false;
     }
 
