@@ -108,7 +108,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
 
         // Above API 23 the vector gradient is used. Older devices get the low_end drawable
         // instead.
-        if (Build.VERSION.SDK_INT > 23)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
         {
             binding.imageView18.setBackground(this.getDrawable(R.drawable.ic_gradient_blue_svg));
         } else {
@@ -263,8 +263,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         arrayList.add(3, new HelpModel(getString(R.string.re_register_help4), this.getString(R.string.sn4)));
 
         HelpAdapter adapter = new HelpAdapter(ReRegisterActivity.this, arrayList);
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        help_rv.setLayoutManager(mLayoutManager1);
+        help_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         help_rv.setAdapter(adapter);
 
         closeBtn.setOnClickListener(view -> alertDialog.dismiss());
@@ -346,11 +345,11 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override
@@ -386,9 +385,9 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         // The payload is turned into a JWT and then Base64-encoded three times. The server must
         // decode in exactly the same way, so any change to the count or order must match on both
         // sides.
-        String reRegisterJSON = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObj), 3);
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObj), 3);
 
-        RestClient.getClient().reRegisterV2("https://api.coop.example/mobilebanking/api/v2/re_registerUser", reRegisterJSON).enqueue(new Callback<ReRegisterV2Response>() {
+        RestClient.getClient().reRegisterV2("https://api.coop.example/mobilebanking/api/v2/re_registerUser", encodedData).enqueue(new Callback<ReRegisterV2Response>() {
             @Override
             public void onResponse(Response<ReRegisterV2Response> response) {
                 // Logs the whole response body before it is checked.
@@ -403,10 +402,10 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     // otpService true the server has sent an OTP, and the user must confirm it in
                     // the dialog first.
                     if (!response.body().isOtpService()) {
-                        Gson g = new Gson();
+                        Gson gson = new Gson();
                         GlobalState gState = GlobalState.singleton;
 
-                        registerReturn = g.fromJson(gState.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
+                        registerReturn = gson.fromJson(gState.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
                         // Clears the saved biometric credentials when the number just
                         // re-registered differs from the previously stored user. That way the
                         // fingerprint option, which is shown only while "fingerprint" exists, no
@@ -428,7 +427,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                             }
                         }
 
-                        RegisterReturn tempRegisterReturn = new RegisterReturn(
+                        RegisterReturn loggedInUser = new RegisterReturn(
                                 response.body().getUserdetail().getUsername(),
                                 response.body().getUserdetail().getMobile(),
                                 response.body().getUserdetail().getCustomercode());
@@ -437,7 +436,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                         // Login state and user info are saved before the dashboard starts and this
                         // screen finishes, so the dashboard sees the new user.
                         gState.setPrefsIsLoggedIn("true", 1);
-                        gState.setPrefsValidUserInfo(g.toJson(tempRegisterReturn), 1);
+                        gState.setPrefsValidUserInfo(gson.toJson(loggedInUser), 1);
                         startActivity(intent);
                         finish();
                     } else {
@@ -493,7 +492,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
         otpDialog.show();
     }
 
-    private void callValidateOTPApi(String OTP) {
+    private void callValidateOTPApi(String otp) {
         mProgressDialog.show();
 
         JSONObject dataObj = new JSONObject();
@@ -501,16 +500,16 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
             dataObj.put("cooperativeID", this.getResources().getString(R.string.COOPERATIVE_ID));
             dataObj.put("mobileno", mobileNumber);
             dataObj.put("IMEI", imei);
-            dataObj.put("otp", OTP);
+            dataObj.put("otp", otp);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // The OTP check uses the same encoding, but it sends the OTP instead of the PIN and the
         // token.
-        String reRegisterJSON = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObj), 3);
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObj), 3);
 
-        RestClient.getClient().verifyOTP("https://api.coop.example/mobilebanking/api/v2/verifyOTP", reRegisterJSON).enqueue(new Callback<ReRegisterV2Response>() {
+        RestClient.getClient().verifyOTP("https://api.coop.example/mobilebanking/api/v2/verifyOTP", encodedData).enqueue(new Callback<ReRegisterV2Response>() {
             @Override
             public void onResponse(Response<ReRegisterV2Response> response) {
                 Log.d("re_register_response", new Gson().toJson(response.body()));
@@ -519,10 +518,10 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     new CustomToastNew(ReRegisterActivity.this).showErrorToast("Server/Network Issue");
                 } else if (response.body().getStatus().equals("success")) {
                     otpDialog.dismiss();
-                    Gson g = new Gson();
+                    Gson gson = new Gson();
                     GlobalState gState = GlobalState.singleton;
 
-                    registerReturn = g.fromJson(gState.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
+                    registerReturn = gson.fromJson(gState.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
                     // Same credential reset as in the direct re-register path, applied after OTP
                     // verification succeeds.
                     if (registerReturn != null && registerReturn.getMobile() != null && !registerReturn.getMobile().equals(response.body().getUserdetail().getMobile())) {
@@ -541,7 +540,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                         }
                     }
 
-                    RegisterReturn tempRegisterReturn = new RegisterReturn(
+                    RegisterReturn loggedInUser = new RegisterReturn(
                             response.body().getUserdetail().getUsername(),
                             response.body().getUserdetail().getMobile(),
                             response.body().getUserdetail().getCustomercode());
@@ -549,7 +548,7 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
                     Intent intent = new Intent(ReRegisterActivity.this, Dashboard_V2_Activity.class);
                     // Same order as the direct path: persist state first, then navigate.
                     gState.setPrefsIsLoggedIn("true", 1);
-                    gState.setPrefsValidUserInfo(g.toJson(tempRegisterReturn), 1);
+                    gState.setPrefsValidUserInfo(gson.toJson(loggedInUser), 1);
                     startActivity(intent);
                     finish();
                 } else {
@@ -581,12 +580,12 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
      * as a direct API success.
      */
     @Override
-    public void onSuccessReRegister(RegisterReturn registerReturn, MessageAndStatus mas) {
+    public void onSuccessReRegister(RegisterReturn registerReturn, MessageAndStatus messageAndStatus) {
         Intent intent = new Intent(this, Dashboard_V2_Activity.class);
-        Gson strRegisterReturn = new Gson();
+        Gson gson = new Gson();
         GlobalState gState = GlobalState.singleton;
         gState.setPrefsIsLoggedIn("true", 1);
-        gState.setPrefsValidUserInfo(strRegisterReturn.toJson(registerReturn), 1);
+        gState.setPrefsValidUserInfo(gson.toJson(registerReturn), 1);
 
         startActivity(intent);
         finish();
@@ -596,8 +595,8 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
      * Shows the server message from the presenter's failed re-register.
      */
     @Override
-    public void onInvalidResponseForReRegister(MessageAndStatus mas) {
-        new CustomToastNew(ReRegisterActivity.this).showErrorToast(mas.getMessage());
+    public void onInvalidResponseForReRegister(MessageAndStatus messageAndStatus) {
+        new CustomToastNew(ReRegisterActivity.this).showErrorToast(messageAndStatus.getMessage());
     }
 
     @Override
@@ -619,9 +618,9 @@ public class ReRegisterActivity extends AppCompatActivity implements TextView.On
     }
 
     @Override
-    public void dismissProgress(GlobalServiceCase gsa) {
+    public void dismissProgress(GlobalServiceCase globalServiceCase) {
         // Guards against the dialog not existing yet before dismissing it.
-        switch (gsa) {
+        switch (globalServiceCase) {
             case RE_REGISTER:
                 //Hiding re-register progress
                 if (mProgressDialog != null)
