@@ -364,7 +364,7 @@ public class RegisterActivity extends AppCompatActivity implements TextView.OnEd
         TextView note = view.findViewById(R.id.help_note);
 
         note.setText(getString(R.string.register_note));
-        android.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         arrayList = new ArrayList<>();
         arrayList.add(0, new HelpModel(getString(R.string.register_help1), getString(R.string.sn1)));
