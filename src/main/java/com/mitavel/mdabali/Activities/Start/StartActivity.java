@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -149,7 +150,7 @@ public class StartActivity extends AppCompatActivity {
                 pin_reset_dialog.setContentView(R.layout.forgot_pin_dialog);
                 pin_reset_dialog.setCancelable(false);
                 Window window = pin_reset_dialog.getWindow();
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 ImageView closeBtn = pin_reset_dialog.findViewById(R.id.forgot_pin_dialog_close_btn);
@@ -207,7 +208,7 @@ public class StartActivity extends AppCompatActivity {
         exitDialog.setCancelable(true);
         exitDialog.setCanceledOnTouchOutside(true);
         Window exitDialog_window = exitDialog.getWindow();
-        exitDialog_window.setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog_window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog_window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         MaterialButton confirmBtn = exitDialog.findViewById(R.id.btn_chat_confirmation_dialog_ok);
