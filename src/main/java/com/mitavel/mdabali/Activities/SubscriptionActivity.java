@@ -90,14 +90,14 @@ public class SubscriptionActivity extends BaseActivity {
         mProgressDialog = new TransparentProgressDialog(this);
         showProgressDialog(SubscriptionActivity.this);
         getMerchantShopTypes();
-        handalingUI();
+        handlingUI();
     }
 
-    private void handalingUI() {
+    private void handlingUI() {
 
         mISPSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 showProgressDialog(SubscriptionActivity.this);
 
                 // Position 0 is the "SELECT" placeholder
@@ -150,7 +150,7 @@ public class SubscriptionActivity extends BaseActivity {
                             snackbar = Snackbar.make(linearLayout, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(Color.RED);
                             View snackbarView = snackbar.getView();
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.YELLOW);
                             snackbar.show();
 
@@ -165,15 +165,15 @@ public class SubscriptionActivity extends BaseActivity {
                                     });
                             snackbar.setActionTextColor(Color.RED);
                             View snackbarView = snackbar.getView();
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.YELLOW);
                             snackbar.show();
                         }
                         shoptypelists.add(0, "SELECT");
                         shopTypeArrayList_ID.add(0, "SELECT");
-                        ArrayAdapter<String> areasAdapter = new ArrayAdapter<String>(SubscriptionActivity.this, android.R.layout.simple_spinner_item, shoptypelists);
-                        areasAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        mISPSpinner.setAdapter(areasAdapter);
+                        ArrayAdapter<String> shopTypeAdapter = new ArrayAdapter<String>(SubscriptionActivity.this, android.R.layout.simple_spinner_item, shoptypelists);
+                        shopTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        mISPSpinner.setAdapter(shopTypeAdapter);
                     } else {
                         hideProgressDialog();
                     }
