@@ -262,7 +262,7 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
                                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             packageId = String.valueOf(wLinkResponse.getData().getPackageOptions().get(position).getPackageId());
                                             totalAmount = String.valueOf(wLinkResponse.getData().getPackageOptions().get(position).getPackageRate());
-                                            mAmount.setText(formatDecimal(Double.valueOf(wLinkResponse.getData().getPackageOptions().get(position).getPackageRate())) + "");
+                                            mAmount.setText(formatDecimal(Double.valueOf(wLinkResponse.getData().getPackageOptions().get(position).getPackageRate())));
                                         }
 
                                         @Override
@@ -280,7 +280,7 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
                                 textPackage.setVisibility(View.GONE);
                                 mPackageSpinner.setVisibility(View.GONE);
                                 totalAmount = String.valueOf(wLinkResponse.getData().getAmount());
-                                mAmount.setText(formatDecimal(Double.valueOf(wLinkResponse.getData().getAmount())) + "");
+                                mAmount.setText(formatDecimal(Double.valueOf(wLinkResponse.getData().getAmount())));
                             }
 
                             mProgressDialog.dismiss();
@@ -312,10 +312,10 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
     }
 
     /**
-     * session_password is the PIN and access_code is the session value from the PIN dialog. The
-     * amount, gateway, session and package values all come from the last lookup and selection.
+     * pin and access_code come from the PIN dialog. The amount, gateway, session and package
+     * values all come from the last lookup and selection.
      */
-    private void proceedPayment(String session_password, String access_code) {
+    private void proceedPayment(String pin, String access_code) {
 
         mProgressDialog.show();
 
@@ -327,7 +327,7 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
             postData.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             postData.put("access_code", access_code);
             postData.put("service", "WLINK");
-            postData.put("pin", session_password);
+            postData.put("pin", pin);
             // The amount is sent as the formatted-free String in totalAmount, not the displayed
             // text with separators.
             postData.put("amount", totalAmount);
@@ -343,9 +343,9 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
         }
 
 
-        String Ndecoded_Json = AppFunction.encodeToJWT(postData);
+        String jwt = AppFunction.encodeToJWT(postData);
         // This uses the same JWT plus three-round base64 encoding as the lookup request.
-        String encoded_data = AppFunction.base64EncodeNtimes(Ndecoded_Json, 3);
+        String encoded_data = AppFunction.base64EncodeNtimes(jwt, 3);
 
         RestClient.getClient().worldLinkPaymentRequest("https://api.cooperative.example/mobilebanking/api/v2/confirmWorldlinkPayment", encoded_data).enqueue(new Callback<WLinkPaymentResponse>() {
             @Override
@@ -395,14 +395,14 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
     }
 
     @Override
-    public void onPinEntered(String sessionPassword, String session, String operation) {
-        // Both the PIN and the session value must be non-empty before payment is attempted.
-        if (sessionPassword.length() < 1) {
+    public void onPinEntered(String pin, String accessCode, String selectedAccNum) {
+        // Both the PIN and the access code must be non-empty before payment is attempted.
+        if (pin.length() < 1) {
             new CustomToastNew(WorldLinkActivity.this).showErrorToast("Please fill all fields");
-        } else if (session.isEmpty()) {
+        } else if (accessCode.isEmpty()) {
             new CustomToastNew(WorldLinkActivity.this).showErrorToast("Please fill all fields");
         } else
-            proceedPayment(sessionPassword, session);
+            proceedPayment(pin, accessCode);
 
     }
 
