@@ -72,7 +72,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
 
     EditText etDescription;
     MobileBankingPresenter mobileBankingPresenter;
-    EditText mChequeNumber, mAmount, mAccountNumver;
+    EditText mChequeNumber, mAmount, mAccountNumber;
     TransparentProgressDialog mProgressDialog;
     String bankingType, selectedAccessCode, selectedAccountNum, loanTypeService;
     RegisterReturn registerReturn;
@@ -149,13 +149,13 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
      * the view is inflated, because every lookup goes through the view field.
      */
     public void declarations() {
-        mFundTransferImg = (LinearLayout) view.findViewById(R.id.fragment_online_mobile_banking_fund_transfer_img);
-        mChequeStopImg = (LinearLayout) view.findViewById(R.id.fragment_online_mobile_banking_cheque_stop_img);
-        mChequeReqImg = (LinearLayout) view.findViewById(R.id.fragment_online_mobile_banking_cheque_req_img);
-        mLoanEnquiryImg = (LinearLayout) view.findViewById(R.id.fragment_online_mobile_banking_loan_enquiry_img);
-        llMyACInfo = (LinearLayout) view.findViewById(R.id.ll_My_AC_Info);
-        llCentreMeeting = (LinearLayout) view.findViewById(R.id.ll_Centre_Meeting);
-        ivBack = (LinearLayout) view.findViewById(R.id.iv_back_mobileBanking);
+        mFundTransferImg = view.findViewById(R.id.fragment_online_mobile_banking_fund_transfer_img);
+        mChequeStopImg = view.findViewById(R.id.fragment_online_mobile_banking_cheque_stop_img);
+        mChequeReqImg = view.findViewById(R.id.fragment_online_mobile_banking_cheque_req_img);
+        mLoanEnquiryImg = view.findViewById(R.id.fragment_online_mobile_banking_loan_enquiry_img);
+        llMyACInfo = view.findViewById(R.id.ll_My_AC_Info);
+        llCentreMeeting = view.findViewById(R.id.ll_Centre_Meeting);
+        ivBack = view.findViewById(R.id.iv_back_mobileBanking);
 
         // COOPERATIVE_ID is a build-time string resource, so which tiles are hidden depends on the
         // build rather than on the user. Several checks can match the same ID, and their hides add
@@ -205,8 +205,8 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
                     // Fund transfer opens another activity. The dialog flow for "ft" in this class
                     // is reached only from openFundTransferAlertDialog.
                     bankingType = "ft";
-                    Intent a = new Intent(getActivity(), FundTransfer2Activity.class);
-                    getActivity().startActivity(a);
+                    Intent fundTransferIntent = new Intent(getActivity(), FundTransfer2Activity.class);
+                    getActivity().startActivity(fundTransferIntent);
                     break;
                 case R.id.fragment_online_mobile_banking_cheque_stop_img:
                     bankingType = "cs";
@@ -229,8 +229,8 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
                     showPinDialog();
                     break;
                 case R.id.ll_Centre_Meeting:
-                    Intent intent3 = new Intent(getActivity(), CentreMeetingActivity.class);
-                    getActivity().startActivity(intent3);
+                    Intent centreMeetingIntent = new Intent(getActivity(), CentreMeetingActivity.class);
+                    getActivity().startActivity(centreMeetingIntent);
                     break;
             }
         } else {
@@ -255,12 +255,12 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_cheque_request, null);
+        View convertView = inflater.inflate(R.layout.dialog_cheque_request, null);
         alertDialogBuilder.setView(convertView);
         alertDialogBuilder.setCancelable(false);
-        mChequeNumber = (EditText) convertView.findViewById(R.id.dialog_pin_validation_cheque_number_edit_text);
-        Button mOkayBtn = (Button) convertView.findViewById(R.id.dialog_pin_validation_okay_button);
-        Button mCancelBtn = (Button) convertView.findViewById(R.id.dialog_pin_validation_cancel_button);
+        mChequeNumber = convertView.findViewById(R.id.dialog_pin_validation_cheque_number_edit_text);
+        Button mOkayBtn = convertView.findViewById(R.id.dialog_pin_validation_okay_button);
+        Button mCancelBtn = convertView.findViewById(R.id.dialog_pin_validation_cancel_button);
         alertDialog = alertDialogBuilder.create();
         mOkayBtn.setOnClickListener(v -> {
             if (mChequeNumber.getText().toString().isEmpty()) {
@@ -280,22 +280,22 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
     public void openPinAlertDialog() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_pin_validation, null);
+        View convertView = inflater.inflate(R.layout.dialog_pin_validation, null);
         alertDialogBuilder.setView(convertView);
         alertDialogBuilder.setCancelable(false);
-        final EditText mPinEdit = (EditText) convertView.findViewById(R.id.dialog_pin_validation_edit_text);
+        final EditText mPinEdit = convertView.findViewById(R.id.dialog_pin_validation_edit_text);
         // This replaces mChequeNumber with the field from this layout, so any cheque number from
         // getChequeNumber is no longer referenced.
-        mChequeNumber = (EditText) convertView.findViewById(R.id.dialog_pin_validation_cheque_number_edit_text);
+        mChequeNumber = convertView.findViewById(R.id.dialog_pin_validation_cheque_number_edit_text);
 
-        TextView mTitle = (TextView) convertView.findViewById(R.id.dialog_pin_validation_title);
+        TextView mTitle = convertView.findViewById(R.id.dialog_pin_validation_title);
         // bankingType must be set before this call, or equals throws on null.
         if (bankingType.equals("cs")) {
             mChequeNumber.setVisibility(View.VISIBLE);
             mTitle.setText("Please enter Cheque Number and PIN");
         }
-        Button mOkayBtn = (Button) convertView.findViewById(R.id.dialog_pin_validation_okay_button);
-        Button mCancelBtn = (Button) convertView.findViewById(R.id.dialog_pin_validation_cancel_button);
+        Button mOkayBtn = convertView.findViewById(R.id.dialog_pin_validation_okay_button);
+        Button mCancelBtn = convertView.findViewById(R.id.dialog_pin_validation_cancel_button);
         alertDialog = alertDialogBuilder.create();
         mOkayBtn.setOnClickListener(v -> {
             if (bankingType.equals("cs")) {
@@ -338,18 +338,18 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
     public void openFundTransferAlertDialog() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_fund_transfer, null);
+        View convertView = inflater.inflate(R.layout.dialog_fund_transfer, null);
         alertDialogBuilder.setView(convertView);
         alertDialogBuilder.setCancelable(false);
 
         // These fields are stored as members so the OK handler can read them after validation.
-        mAmount = (EditText) convertView.findViewById(R.id.dialog_fund_transfer_amount_edit_text);
-        mAccountNumver = (EditText) convertView.findViewById(R.id.dialog_fund_transfer_account_number_edit_text);
+        mAmount = convertView.findViewById(R.id.dialog_fund_transfer_amount_edit_text);
+        mAccountNumber = convertView.findViewById(R.id.dialog_fund_transfer_account_number_edit_text);
         etDescription = convertView.findViewById(R.id.et_FT_description);
 
 
-        Button mOkayBtn = (Button) convertView.findViewById(R.id.dialog_fund_transfer_okay_button);
-        Button mCancelBtn = (Button) convertView.findViewById(R.id.dialog_fund_transfer_cancel_button);
+        Button mOkayBtn = convertView.findViewById(R.id.dialog_fund_transfer_okay_button);
+        Button mCancelBtn = convertView.findViewById(R.id.dialog_fund_transfer_cancel_button);
         alertDialog = alertDialogBuilder.create();
 
         mOkayBtn.setOnClickListener(v -> {
@@ -365,7 +365,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
                 // Values are copied into fields before the PIN dialog opens, because
                 // callFundTransferAPI reads them later from those fields.
                 alertDialog.dismiss();
-                account_number = mAccountNumver.getText().toString().trim();
+                account_number = mAccountNumber.getText().toString().trim();
                 amount = mAmount.getText().toString().trim();
                 description = etDescription.getText().toString().trim();
 
@@ -389,8 +389,8 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         Log.e("askas", new Gson().toJson(msg.getMessage()));
         dialog.setCancelable(false);
         dialog.setPositiveButton("Okay",
-                (dialog12, which) -> {
-                    dialog12.cancel();
+                (dialogInterface, which) -> {
+                    dialogInterface.cancel();
                 });
 
         alertDialog = dialog.create();
@@ -499,7 +499,7 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
      * For "cs", mChequeNumber must already be bound, or the call throws.
      */
     @Override
-    public void onPinEntered(String pin, String accessCode, String amount) {
+    public void onPinEntered(String pin, String accessCode, String selectedAccNum) {
         if (pin.length() < 1) {
             //PinEmpty
             Toast.makeText(getContext(), "Please fill all fields", Toast.LENGTH_LONG).show();
@@ -544,10 +544,10 @@ public class OnlineMobileBankingFragment extends Fragment implements View.OnClic
         }
 
         // Request body: JWT of the payload, Base64-encoded three times
-        String baseEncoded = AppFunction.encodeToJWT(value);
+        String jwt = AppFunction.encodeToJWT(value);
         // Three rounds of Base64 are applied on top of the JWT, so the server must decode exactly
         // three times before verifying it.
-        String encoded = AppFunction.base64EncodeNtimes(baseEncoded, 3);
+        String encoded = AppFunction.base64EncodeNtimes(jwt, 3);
 
         RestClient.getClient().mobileBanking(baseUrl, encoded).enqueue(new Callback<MobileBankingResponse>() {
             @Override
