@@ -320,15 +320,15 @@ public class MeroShareActivity extends BaseActivity implements PinDialogFragment
      * send the payment.
      */
     @Override
-    public void onPinEntered(String pin, String access, String msg) {
+    public void onPinEntered(String pin, String accessCode, String selectedAccNum) {
         if (pin.length() < 1) {
             new CustomToastNew(this).showErrorToast("Please fill all fields");
 
-        } else if (access.isEmpty()) {
+        } else if (accessCode.isEmpty()) {
             new CustomToastNew(this).showErrorToast("Please fill all fields");
         } else {
 
-            PayMeroShare(pin, access);
+            PayMeroShare(pin, accessCode);
         }
     }
 
@@ -409,13 +409,13 @@ public class MeroShareActivity extends BaseActivity implements PinDialogFragment
         dialog.setCancelable(true);
         dialog.setPositiveButton(
                 "Okay",
-                (dialog1, id) -> {
-                    dialog1.cancel();
+                (dialogInterface, id) -> {
+                    dialogInterface.cancel();
                     finish();
                     startActivity(getIntent());
                 });
 
-        AlertDialog alert11 = dialog.create();
-        alert11.show();
+        AlertDialog alertDialog = dialog.create();
+        alertDialog.show();
     }
 }
