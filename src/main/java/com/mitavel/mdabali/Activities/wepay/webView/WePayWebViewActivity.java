@@ -41,7 +41,7 @@ public class WePayWebViewActivity extends BaseActivity {
 
     mProgressDialog = new TransparentProgressDialog(this);
     mProgressDialog.show();
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
     } else {
       CookieManager.getInstance().setAcceptCookie(true);
@@ -106,9 +106,9 @@ public class WePayWebViewActivity extends BaseActivity {
 
     // Values are URL-encoded into the form body, so an '&' or '=' inside a decoded field stays in
     // that field; a null decode appears as the text "null".
-    String data1 = "Amount=" + urlEncode(AmountDecoded) + "&CustomerMobileNo=" + urlEncode(CustomerMobileDecoded) + "&CustomerName=" + urlEncode(CustomerNameDecoded) + "&MerchantApiUsername=" + urlEncode(MerchantApiUserDecoded.trim()) + "&MerchantId=" + urlEncode(MerchantIdDecoded) + "&MerchantName=" + urlEncode(MerchantNameDecoded) + "&MerchantTxnId=" + urlEncode(MerchantTxnIdDecoded) + "&PaymentType=" + urlEncode(PaymentTypeDecoded) + "&Remarks=" + urlEncode(RemarksDecoded) + "&ReturnURL=" + urlEncode(ReturnURLDecoded) + "&TransactionId=" + urlEncode(TransactionIdDecoded) + "&Signature=" + urlEncode(SignatureDecoded) + "&ValidityTime=" + urlEncode(ValidityTimeDecoded);
+    String postData = "Amount=" + urlEncode(AmountDecoded) + "&CustomerMobileNo=" + urlEncode(CustomerMobileDecoded) + "&CustomerName=" + urlEncode(CustomerNameDecoded) + "&MerchantApiUsername=" + urlEncode(MerchantApiUserDecoded.trim()) + "&MerchantId=" + urlEncode(MerchantIdDecoded) + "&MerchantName=" + urlEncode(MerchantNameDecoded) + "&MerchantTxnId=" + urlEncode(MerchantTxnIdDecoded) + "&PaymentType=" + urlEncode(PaymentTypeDecoded) + "&Remarks=" + urlEncode(RemarksDecoded) + "&ReturnURL=" + urlEncode(ReturnURLDecoded) + "&TransactionId=" + urlEncode(TransactionIdDecoded) + "&Signature=" + urlEncode(SignatureDecoded) + "&ValidityTime=" + urlEncode(ValidityTimeDecoded);
     // The encoded body is plain ASCII, whatever the default charset of getBytes().
-    binding.webView.postUrl(sandboxUrl, data1.getBytes());
+    binding.webView.postUrl(sandboxUrl, postData.getBytes());
   }
 
   /**
@@ -117,9 +117,8 @@ public class WePayWebViewActivity extends BaseActivity {
    */
   public String base64Decode(String data) {
     try {
-      byte[] encodedBytes = Base64.decode(data, 0);
-      String valEncoded = new String(encodedBytes, "UTF-8");
-      return valEncoded;
+      byte[] decodedBytes = Base64.decode(data, Base64.DEFAULT);
+      return new String(decodedBytes, "UTF-8");
     } catch (Exception e) {
       Log.d("Error==>", e.toString());
     }
