@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
     public static final String MY_PREFS_NAME = "Date_type";
-    Dialog transactionhistoryfilterfragment;
+    Dialog bottomSheetDialog;
     RegisterReturn registerReturn;
     String fromDate, toDate, imei;
     String defaultDate;
@@ -78,8 +78,8 @@ public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
         dateConverter = new NepaliDateConverterUtils();
         // Today's Gregorian date is split into numbers for conversion, for example "2024-03-05"
         // gives 2024, 3 and 5.
-        String string = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        String[] words = string.split("-");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        String[] words = today.split("-");
         int year = Integer.parseInt(words[0]);
         int month = Integer.parseInt(words[1]);
         int day = Integer.parseInt(words[2]);
@@ -93,8 +93,8 @@ public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        transactionhistoryfilterfragment = super.onCreateDialog(savedInstanceState);
-        return transactionhistoryfilterfragment;
+        bottomSheetDialog = super.onCreateDialog(savedInstanceState);
+        return bottomSheetDialog;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
 
-                transactionhistoryfilterfragment.dismiss();
+                bottomSheetDialog.dismiss();
             }
         });
 
@@ -198,11 +198,11 @@ public class SettlementHistoryFilterFragment extends BottomSheetDialogFragment {
         final View layout = inflater.inflate(R.layout.dialog_nepali_date_spinner, null);
         builderSingle.setView(layout);
         builderSingle.setCancelable(false);
-        Button nepaliDatePickerSubmit = (Button) layout.findViewById(R.id.btn_nepaliDatePicker_submit);
-        final Spinner spinnerYear = (Spinner) layout.findViewById(R.id.sp_year);
-        final Spinner spinnerMonth = (Spinner) layout.findViewById(R.id.sp_months);
-        final Spinner spinnerDays = (Spinner) layout.findViewById(R.id.sp_day);
-        ImageView imgCross = (ImageView) layout.findViewById(R.id.img_cross);
+        Button nepaliDatePickerSubmit = layout.findViewById(R.id.btn_nepaliDatePicker_submit);
+        final Spinner spinnerYear = layout.findViewById(R.id.sp_year);
+        final Spinner spinnerMonth = layout.findViewById(R.id.sp_months);
+        final Spinner spinnerDays = layout.findViewById(R.id.sp_day);
+        ImageView imgCross = layout.findViewById(R.id.img_cross);
 
         final AlertDialog alertDialog = builderSingle.create();
         Log.d("mYear", mYear);
