@@ -76,7 +76,7 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
     @BindView(R.id.settlement_request_rv)
     RecyclerView recyclerView;
     RegisterReturn registerReturn;
-    Dialog settlementRequestBottomSheet;
+    Dialog bottomSheetDialog;
     SettlementRequestAdapter settlementRequestAdapter;
     public static final String MY_PREFS_NAME = "Date_type";
     String imei;
@@ -121,8 +121,8 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        settlementRequestBottomSheet = super.onCreateDialog(savedInstanceState);
-        return settlementRequestBottomSheet;
+        bottomSheetDialog = super.onCreateDialog(savedInstanceState);
+        return bottomSheetDialog;
     }
 
     @Override
@@ -135,24 +135,24 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         closeBtn.setOnClickListener(v -> {
-            settlementRequestBottomSheet.dismiss();
+            bottomSheetDialog.dismiss();
         });
         // Reverse layout stacks items from the bottom, so the first list element sits at the
         // bottom of the list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true));
         settlementRequestAdapter = new SettlementRequestAdapter(getActivity(), new ArrayList<>());
         recyclerView.setAdapter(settlementRequestAdapter);
-        Calendar todate = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Remove 7 days from Date
-        todate.add(Calendar.DAY_OF_WEEK, -7);
-        Date currentDatePlusOne = todate.getTime();
+        calendar.add(Calendar.DAY_OF_WEEK, -7);
+        Date weekAgo = calendar.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        fromDate = dateFormat.format(currentDatePlusOne);
+        fromDate = dateFormat.format(weekAgo);
         toDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         // In BS mode both fields start on today's BS date; in AD mode the from field starts seven
         // days back.
         if (dateType.equals("AD")) {
-            mFromDateEdt.setText(dateFormat.format(currentDatePlusOne));
+            mFromDateEdt.setText(dateFormat.format(weekAgo));
             mToDateEdt.setText(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()));
         } else {
             mFromDateEdt.setText(defaultDate);
@@ -193,15 +193,15 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
             // nothing is fetched.
             if (!mFromDateEdt.getText().toString().isEmpty() && !(mToDateEdt.getText().toString().isEmpty())) {
                 if (lang.equals("NP")) {
-                    fromDate = UnicodeUtils.toEnglish(String.valueOf(mFromDateEdt.getText().toString()));
-                    toDate = UnicodeUtils.toEnglish(String.valueOf(mToDateEdt.getText().toString()));
+                    fromDate = UnicodeUtils.toEnglish(mFromDateEdt.getText().toString());
+                    toDate = UnicodeUtils.toEnglish(mToDateEdt.getText().toString());
                 } else {
-                    fromDate = String.valueOf(mFromDateEdt.getText().toString());
-                    toDate = String.valueOf(mToDateEdt.getText().toString());
+                    fromDate = mFromDateEdt.getText().toString();
+                    toDate = mToDateEdt.getText().toString();
                 }
                 if (dateType.equals("AD")) {
-                    fromDate = String.valueOf(mFromDateEdt.getText().toString());
-                    toDate = String.valueOf(mToDateEdt.getText().toString());
+                    fromDate = mFromDateEdt.getText().toString();
+                    toDate = mToDateEdt.getText().toString();
                 } else {
                     fromDate = mFromDateEdt.getText().toString();
                     toDate = mToDateEdt.getText().toString();
@@ -216,10 +216,10 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
                     int toYear = Integer.parseInt((enddate[0]));
                     int toMonth = Integer.parseInt(enddate[1]);
                     int toDay = Integer.parseInt(enddate[2]);
-                    Model startInName = dateConverter.getEnglishDate(fromYear, fromMonth, fromDay);
-                    fromDate = String.valueOf(startInName.getYear() + "/" + startInName.getMonth() + "/" + startInName.getDay());
-                    Model endInName = dateConverter.getEnglishDate(toYear, toMonth, toDay);
-                    toDate = String.valueOf(endInName.getYear() + "/" + endInName.getMonth() + "/" + endInName.getDay());
+                    Model fromAdDate = dateConverter.getEnglishDate(fromYear, fromMonth, fromDay);
+                    fromDate = fromAdDate.getYear() + "/" + fromAdDate.getMonth() + "/" + fromAdDate.getDay();
+                    Model toAdDate = dateConverter.getEnglishDate(toYear, toMonth, toDay);
+                    toDate = toAdDate.getYear() + "/" + toAdDate.getMonth() + "/" + toAdDate.getDay();
                 }
                 fetchSettlementRequests(agentId, fromDate, toDate);
             } else {
@@ -415,9 +415,9 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
                 // gives "10"; the result is two digits either way.
                 if (i < 9) {
                     if (lang.equals("NP")) {
-                        month = UnicodeUtils.toNepali(String.valueOf("0" + (i + 1)));
+                        month = UnicodeUtils.toNepali("0" + (i + 1));
                     } else {
-                        month = String.valueOf("0" + (i + 1));
+                        month = "0" + (i + 1);
                     }
                 } else {
                     if (lang.equals("NP")) {
@@ -481,7 +481,7 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
      * Shows the system date picker, starting on today, and writes the pick into the given field as
      * yyyy-MM-dd.
      */
-    private void showCalender(EditText mdobEdt) {
+    private void showCalender(EditText dateEdt) {
         final Calendar myCalendar = Calendar.getInstance(Locale.ENGLISH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (view, year, monthOfYear, dayOfMonth) -> {
             GregorianCalendar selectedDate = new GregorianCalendar();
@@ -493,7 +493,7 @@ public class SettlementRequestBottomSheet extends BottomSheetDialogFragment {
             final DecimalFormat mFormatter = new DecimalFormat("00");
             // Calendar months start at zero, hence the plus one, so March is stored as 2 and shown
             // as "03".
-            mdobEdt.setText(String.format("%s-%S-%s", selectedDate.get(Calendar.YEAR), mFormatter.format(selectedDate.get(Calendar.MONTH) + 1), mFormatter.format(selectedDate.get(Calendar.DAY_OF_MONTH))));
+            dateEdt.setText(String.format("%s-%S-%s", selectedDate.get(Calendar.YEAR), mFormatter.format(selectedDate.get(Calendar.MONTH) + 1), mFormatter.format(selectedDate.get(Calendar.DAY_OF_MONTH))));
         }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setSpinnersShown(true);
         // Dates after now cannot be picked.
