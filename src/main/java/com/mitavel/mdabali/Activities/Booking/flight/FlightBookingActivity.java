@@ -119,12 +119,12 @@ public class FlightBookingActivity extends BaseActivity {
 
         pinET.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -169,8 +169,8 @@ public class FlightBookingActivity extends BaseActivity {
 
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back closes the whole activity, not just the dialog, because there is
                     // nothing to show without a PIN.
                     onBackPressed();
@@ -265,12 +265,12 @@ public class FlightBookingActivity extends BaseActivity {
 
         from.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -287,12 +287,12 @@ public class FlightBookingActivity extends BaseActivity {
 
         to.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -309,12 +309,12 @@ public class FlightBookingActivity extends BaseActivity {
 
         passwordOtp.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -452,7 +452,7 @@ public class FlightBookingActivity extends BaseActivity {
                                 Snackbar snackbar = Snackbar.make(linearLayout, "Internal Server Error. Please try again.", Snackbar.LENGTH_LONG);
                                 snackbar.setActionTextColor(Color.RED);
                                 View snackbarView = snackbar.getView();
-                                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(Color.YELLOW);
                                 snackbar.show();
                             }
@@ -464,7 +464,7 @@ public class FlightBookingActivity extends BaseActivity {
                             Snackbar snackbar = Snackbar.make(linearLayout, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(Color.RED);
                             View snackbarView = snackbar.getView();
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.YELLOW);
                             snackbar.show();
                         }
@@ -474,7 +474,7 @@ public class FlightBookingActivity extends BaseActivity {
                         Snackbar snackbar = Snackbar.make(linearLayout, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(Color.RED);
                         View snackbarView = snackbar.getView();
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.YELLOW);
                         snackbar.show();
                     }
@@ -495,7 +495,7 @@ public class FlightBookingActivity extends BaseActivity {
                 Snackbar snackbar = Snackbar.make(linearLayout, t.getLocalizedMessage(), Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(Color.RED);
                 View snackbarView = snackbar.getView();
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.YELLOW);
                 snackbar.show();
 
