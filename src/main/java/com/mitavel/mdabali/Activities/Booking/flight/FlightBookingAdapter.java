@@ -67,8 +67,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         MyBookingsModel.Data data = list.get(position);
-        String bookingList = new Gson().toJson(data);
-        Log.d("bookingData", bookingList);
+        Log.d("bookingData", new Gson().toJson(data));
         holder.flightFrom.setText(data.getFLIGHT_FROM());
         holder.flightTo.setText(data.getFLIGHT_TO());
         // The amount is shown without its sign because of Math.abs. A null or non-numeric
@@ -99,8 +98,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
             RestClient.getClient().previewTicket("https://bank.example/mobilebanking/api/v2/previewTicket", bookingData).enqueue(new Callback<PreviewTicketModel>() {
                 @Override
                 public void onResponse(Response<PreviewTicketModel> response) {
-                    String responserfgg = new Gson().toJson(response.body());
-                    Log.d("sajsjbakbjsa", responserfgg);
+                    Log.d("sajsjbakbjsa", new Gson().toJson(response.body()));
                     try {
                         // A null body or null data throws inside this try. That lands in the outer
                         // catch, so the dialog is still dismissed and a generic network toast is
@@ -166,8 +164,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
             RestClient.getClient().previewTicket("https://bank.example/mobilebanking/api/v2/previewTicket", bookingData).enqueue(new Callback<PreviewTicketModel>() {
                 @Override
                 public void onResponse(Response<PreviewTicketModel> response) {
-                    String responserfgg = new Gson().toJson(response.body());
-                    Log.d("sajsjbakbjsa", responserfgg);
+                    Log.d("sajsjbakbjsa", new Gson().toJson(response.body()));
                     try {
                         if (response.body().getStatus().equals("success")) {
                             url_ticket = response.body().getData().getTicket_url();
@@ -256,7 +253,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
         // The ticket URL is percent-encoded so its own query characters stay inside the viewer's
         // url parameter instead of being split into separate parameters.
         webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
-        closeBtn.setOnClickListener(v12 -> {
+        closeBtn.setOnClickListener(v -> {
             dialog.dismiss();
         });
         dialog.show();
@@ -267,13 +264,13 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
      * Hands the file to the system DownloadManager, which shows progress in the notification shade
      * and stores it in the public Downloads folder.
      */
-    private void downloadTicket(String FLIGHT_DATE) {
+    private void downloadTicket(String flightDate) {
         url = url_ticket;
         Log.d("flightTicket_URL", url);
         Log.d("flightTicket_URL", url_ticket);
         // The file name comes from the flight date. Two tickets with the same date get the same
         // target name, for example "Flight Ticket-2020-01-05.pdf".
-        String fileName = "Flight Ticket-" + FLIGHT_DATE + ".pdf";
+        String fileName = "Flight Ticket-" + flightDate + ".pdf";
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url_ticket));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
