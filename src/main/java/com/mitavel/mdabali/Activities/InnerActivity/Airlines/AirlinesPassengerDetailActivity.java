@@ -75,10 +75,10 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
 
     String gateway_id;
     String log_id;
-    Double amount1;
-    Double amount2;
-    Double amount3;
-    String returnFlightID;
+    Double departFare;
+    Double returnFare;
+    Double totalAmount;
+    String wayValue;
     List<AirlinesPassengerPojo.passengerList> passengerList = new ArrayList<>();
     String username;
     String mobileno;
@@ -108,19 +108,19 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
         Log.d("flightSearchInfo", new Gson().toJson(flightSearchInfo));
 
         // Double.valueOf throws if the departing fare is null or not numeric. Example: 4500 out
-        // and 3200 back give amount3 = 7700.0.
-        amount1 = Double.valueOf(individualDepartFlightList.getFare_total());
+        // and 3200 back give totalAmount = 7700.0.
+        departFare = Double.valueOf(individualDepartFlightList.getFare_total());
         // A one-way search passes no inbound flight, so the return fare counts as 0.0 and the
         // total equals the departing fare.
         if (individualReturnFlightList == null) {
-            amount2 = 0.0;
+            returnFare = 0.0;
 
         } else {
-            amount2 = Double.valueOf(individualReturnFlightList.getFare_total());
+            returnFare = Double.valueOf(individualReturnFlightList.getFare_total());
 
         }
-        amount3 = amount1 + amount2;
-        Log.d("flight_total", String.valueOf(amount3));
+        totalAmount = departFare + returnFare;
+        Log.d("flight_total", String.valueOf(totalAmount));
 
         // Log.d throws on a null message, so the caller must always supply booking_id.
         booking_id = getIntent().getStringExtra("booking_id");
@@ -131,8 +131,8 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
 
         // Only "1" skips the return ticket id. Any other value reads individualReturnFlightList,
         // which must then be non-null.
-        returnFlightID = flightSearchInfo.getWays();
-        if (returnFlightID.equals("1")) {
+        wayValue = flightSearchInfo.getWays();
+        if (wayValue.equals("1")) {
             return_flight_ticket_id = "";
         } else {
             return_flight_ticket_id = individualReturnFlightList.getFlight_id(); //get flight Ticket ID for return flight
@@ -188,7 +188,7 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
             intent.putExtra("gateway_id", gateway_id);
             intent.putExtra("log_id", log_id);
             intent.putExtra("return_flight_ticket_id", return_flight_ticket_id);
-            intent.putExtra("total_amount", String.valueOf(amount3));
+            intent.putExtra("total_amount", String.valueOf(totalAmount));
             // The passenger list travels as a JSON string, not as a serialized list.
             intent.putExtra("passengerList", new Gson().toJson(passengerList));
             startActivityForResult(intent, 1);
@@ -207,12 +207,12 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
         final AlertDialog dialog = builder.create();
         dialog.show();
 
-        EditText passengerNameEditText = (EditText) dialogView.findViewById(R.id.activity_passenger_name_edit_text);
-        EditText passengerPhoneNumberEditText = (EditText) dialogView.findViewById(R.id.activity_passenger_phone_number_edit_text);
-        EditText passengerAccesscodeEditText = (EditText) dialogView.findViewById(R.id.activity_passenger_accesscode);
-        EditText passengerPinEditText = (EditText) dialogView.findViewById(R.id.activity_passenger_pin);
-        Button passengerDetailConfirmBtn = (Button) dialogView.findViewById(R.id.activity_passenger_confirmBtn);
-        Button passengerDetailCancelBtn = (Button) dialogView.findViewById(R.id.activity_passenger_cancelBtn);
+        EditText passengerNameEditText = dialogView.findViewById(R.id.activity_passenger_name_edit_text);
+        EditText passengerPhoneNumberEditText = dialogView.findViewById(R.id.activity_passenger_phone_number_edit_text);
+        EditText passengerAccesscodeEditText = dialogView.findViewById(R.id.activity_passenger_accesscode);
+        EditText passengerPinEditText = dialogView.findViewById(R.id.activity_passenger_pin);
+        Button passengerDetailConfirmBtn = dialogView.findViewById(R.id.activity_passenger_confirmBtn);
+        Button passengerDetailCancelBtn = dialogView.findViewById(R.id.activity_passenger_cancelBtn);
 
 
         passengerNameEditText.setText(username);
@@ -286,7 +286,7 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
             confirm_flight_object.put("flight_id", individualDepartFlightList.getFlight_id());
             confirm_flight_object.put("return_flight_id", return_flight_ticket_id);
             confirm_flight_object.put("booking_id", booking_id);
-            confirm_flight_object.put("total_amount", amount3);
+            confirm_flight_object.put("total_amount", totalAmount);
             confirm_flight_object.put("log_id", log_id);
             confirm_flight_object.put("gateway_id", gateway_id);
             confirm_flight_object.put("contact_name", passengerName);
