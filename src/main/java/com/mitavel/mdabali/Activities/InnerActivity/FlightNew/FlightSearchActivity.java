@@ -143,21 +143,21 @@ public class FlightSearchActivity extends BaseActivity {
 
         destinationMaterialDialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.new_list_destination, true).build();
-        View view1 = destinationMaterialDialog.getCustomView();
-        mRecyclerView = view1.findViewById(R.id.item_searchable_recyclerview);
-        mDialogTitle = view1.findViewById(R.id.dialog_title);
-        mCloseBtn = view1.findViewById(R.id.close_btn);
+        View destinationDialogView = destinationMaterialDialog.getCustomView();
+        mRecyclerView = destinationDialogView.findViewById(R.id.item_searchable_recyclerview);
+        mDialogTitle = destinationDialogView.findViewById(R.id.dialog_title);
+        mCloseBtn = destinationDialogView.findViewById(R.id.close_btn);
         mCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 destinationMaterialDialog.dismiss();
             }
         });
-        destinationSearch = view1.findViewById(R.id.item_searchable_edittext);
+        destinationSearch = destinationDialogView.findViewById(R.id.item_searchable_edittext);
         destinationSearch.setInputType(InputType.TYPE_CLASS_TEXT);
         destinationSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The adapter is created only once destinations arrive, so typing before that
                 // point has no adapter to filter.
                 if (destinationAdapter != null) {
@@ -271,8 +271,8 @@ public class FlightSearchActivity extends BaseActivity {
                         // the return picker will offer.
                         try {
                             String givenDateString = mDepartDateEditText.getText().toString();
-                            Object selected_date = new SimpleDateFormat("yyyy-MM-dd").parse(givenDateString);
-                            startDate = ((Date) selected_date).getTime();
+                            Date selected_date = new SimpleDateFormat("yyyy-MM-dd").parse(givenDateString);
+                            startDate = selected_date.getTime();
                             Log.d("hmbssbsd", String.valueOf(startDate));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -319,8 +319,8 @@ public class FlightSearchActivity extends BaseActivity {
                     mDepartDateEditText.setText(todayDate1);
                     try {
                         String givenDateString = mDepartDateEditText.getText().toString();
-                        Object selected_date = new SimpleDateFormat("yyyy-MM-dd").parse(givenDateString);
-                        startDate = ((Date) selected_date).getTime();
+                        Date selected_date = new SimpleDateFormat("yyyy-MM-dd").parse(givenDateString);
+                        startDate = selected_date.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -334,8 +334,8 @@ public class FlightSearchActivity extends BaseActivity {
                     Date date = calendar.getTime();
                     startDate = date.getTime();
                     SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
-                    String todayDate2 = df2.format(date);
-                    mDepartDateEditText.setText(todayDate2);
+                    String tomorrowDate = df2.format(date);
+                    mDepartDateEditText.setText(tomorrowDate);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class FlightSearchActivity extends BaseActivity {
                                         Intent intent = new Intent(FlightSearchActivity.this, DepartureListActivity.class);
                                         // The whole response is passed on so the next screen can
                                         // list flights without a second request.
-                                        intent.putExtra("depFlightList", (FlightListReturn) response.body());
+                                        intent.putExtra("depFlightList", response.body());
                                         // The search info carries both the display names and the
                                         // resolved codes, plus the return date text even for
                                         // one-way trips, where it may be empty.
