@@ -142,12 +142,12 @@ public class FlightSearchFragment extends Fragment {
         destinationSearch.setInputType(InputType.TYPE_CLASS_TEXT);
         destinationSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // destinationAdapter is created only after destinations load; before that there is
                 // nothing to filter.
                 if (destinationAdapter != null) {
@@ -175,12 +175,9 @@ public class FlightSearchFragment extends Fragment {
         spinnerArray.add("Nepali");
         spinnerArray.add("Indian");
 
-
-        int listsize_ = spinnerArray.size();
-
         // The loop sets the same adapter and selection once for each entry, so the final result is
         // one adapter with "Nepali" selected.
-        for (int i = 0; i < listsize_; i++) {
+        for (int i = 0; i < spinnerArray.size(); i++) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
                     getActivity(), R.layout.spinner_item_layout, spinnerArray);
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_item_layout);
@@ -380,7 +377,7 @@ public class FlightSearchFragment extends Fragment {
                 } else if (mFlightFromEditText.getText().toString().equals(mFlightToEditText.getText().toString())) {
                     new CustomToastNew(getActivity()).showErrorToast("Departure and Destination location cannot be same");
                 } else {
-                    RestClient.RetroApiInterface retrofit = RestClient.getClient();
+                    RestClient.RetroApiInterface apiService = RestClient.getClient();
                     JSONObject mainJsonObject = new JSONObject();
                     try {
                         mainJsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
@@ -416,14 +413,14 @@ public class FlightSearchFragment extends Fragment {
                     // The JSON is turned into a JWT, then Base64-encoded three times. The decode
                     // on the next lines only reverses this for logging, and the server must undo
                     // the same three layers.
-                    String encodedData = AppFunction.encodeToJWT(mainJsonObject);
-                    String jsonEncoded = AppFunction.base64EncodeNtimes(encodedData, 3);
-                    Log.d("encodedData ->>", jsonEncoded);
-                    String jsonDecoded = AppFunction.base64DecodeNtimes(jsonEncoded, 3);
-                    String jsonEncodedData_ = AppFunction.decodeToJWT(jsonDecoded);
-                    Log.d("decodedData ->>", jsonEncodedData_);
+                    String jwt = AppFunction.encodeToJWT(mainJsonObject);
+                    String encodedData = AppFunction.base64EncodeNtimes(jwt, 3);
+                    Log.d("encodedData ->>", encodedData);
+                    String decodedJwt = AppFunction.base64DecodeNtimes(encodedData, 3);
+                    String decodedData = AppFunction.decodeToJWT(decodedJwt);
+                    Log.d("decodedData ->>", decodedData);
                     String url = "https://coop.example/mobilebanking/api/v2/searchFlight";
-                    Call<FlightListReturn> call = retrofit.searchDomesticFlights(url, jsonEncoded);
+                    Call<FlightListReturn> call = apiService.searchDomesticFlights(url, encodedData);
                     TransparentProgressDialog pd = new TransparentProgressDialog(getActivity());
                     pd.show();
                     call.enqueue(new Callback<FlightListReturn>() {
@@ -492,8 +489,8 @@ public class FlightSearchFragment extends Fragment {
     public void getAllDestinations() {
         TransparentProgressDialog pd = new TransparentProgressDialog(getActivity());
         pd.show();
-        RestClient.RetroApiInterface retrofit = RestClient.getClient();
-        Call<FlightDestination> call = retrofit.getFlightDestination("https://coop.example/mobilebanking/api/v2/getFlightDesinations");
+        RestClient.RetroApiInterface apiService = RestClient.getClient();
+        Call<FlightDestination> call = apiService.getFlightDestination("https://coop.example/mobilebanking/api/v2/getFlightDesinations");
         call.enqueue(new Callback<FlightDestination>() {
             @Override
             public void onResponse(Response<FlightDestination> response) {
@@ -545,7 +542,7 @@ public class FlightSearchFragment extends Fragment {
 
             // Dialog callback. checkEditText records which field opened the dialog: 0 means
             // origin, 1 means destination.
-            destinationAdapter = new DestinationAdapter(getActivity(), flightlist, (s, map) -> {
+            destinationAdapter = new DestinationAdapter(getActivity(), flightlist, (s, position) -> {
                 if (checkEditText == 0) {
                     mFlightFromEditText.setText(s);
                     destinationMaterialDialog.dismiss();
@@ -575,19 +572,19 @@ public class FlightSearchFragment extends Fragment {
     private void getSymbolValueofToDestination(String toLocation) {
         // destinationList is only set once getAllDestinations succeeds; the search calls this only
         // after that.
-        for (FlightDestination.flightlist level : destinationList) {
+        for (FlightDestination.flightlist destination : destinationList) {
             // Every entry is scanned with no break, so when names repeat, the code of the last
             // match wins.
-            if (toLocation.equals(level.getName())) {
-                toDestination = level.getCode();
+            if (toLocation.equals(destination.getName())) {
+                toDestination = destination.getCode();
             }
         }
     }
 
     private void getSymbolValueofFromDestination(String fromLocation) {
-        for (FlightDestination.flightlist level : destinationList) {
-            if (fromLocation.equals(level.getName())) {
-                fromDestination = level.getCode();
+        for (FlightDestination.flightlist destination : destinationList) {
+            if (fromLocation.equals(destination.getName())) {
+                fromDestination = destination.getCode();
             }
         }
     }
