@@ -563,7 +563,7 @@ public class RestClient {
         //searchFlights
         @FormUrlEncoded
         @POST("/mobilebanking/v1/api/ay123opZmxpZ2h0bGlzdA==")
-        Call<FlightDestination> searchFlights(@Field("way") String way, @Field("from") String from, @Field("to") String to, @Field("ddate") String deptDte, @Field("rdate") String retDtae, @Field("adult") String noOfAdult, @Field("child") String noOfChild, @Field("nationality") String nattionality);
+        Call<FlightDestination> searchFlights(@Field("way") String way, @Field("from") String from, @Field("to") String to, @Field("ddate") String departureDate, @Field("rdate") String returnDate, @Field("adult") String noOfAdult, @Field("child") String noOfChild, @Field("nationality") String nationality);
 
         @FormUrlEncoded
         @POST("/mobilebanking/v1/api/ay123opZmxpZ2h0bGlzdA==")
@@ -579,7 +579,7 @@ public class RestClient {
          */
         @FormUrlEncoded
         @POST
-        Call<FlightReceipantPojo> sendFlightPassengerDetail(@Url String url, @Field("request") String request, @Field("passengerList") String plist);
+        Call<FlightReceipantPojo> sendFlightPassengerDetail(@Url String url, @Field("request") String request, @Field("passengerList") String passengerList);
 
         @FormUrlEncoded
         @POST
@@ -791,15 +791,15 @@ public class RestClient {
          */
         @Multipart
         @retrofit2.http.POST("api/eteller/SetupData")
-        retrofit2.Call<SetupDataResponse> getSetupData(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader);
+        retrofit2.Call<SetupDataResponse> getSetupData(@Header("Authorization") String token, @Part("Header") RequestBody header);
 
         @Multipart
         @retrofit2.http.POST("api/eteller/TransactionHistory")
-        retrofit2.Call<SetupDataResponse> fetchPaymentRequestTranHistory(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader, @Part("Data") RequestBody RequestBodyData);
+        retrofit2.Call<SetupDataResponse> fetchPaymentRequestTranHistory(@Header("Authorization") String token, @Part("Header") RequestBody header, @Part("Data") RequestBody data);
 
         @Multipart
         @retrofit2.http.POST("api/eteller/GetAcInfo")
-        retrofit2.Call<SetupDataResponse> getAccountListAndGoodBalance(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader, @Part("Data") RequestBody RequestBodyData);
+        retrofit2.Call<SetupDataResponse> getAccountListAndGoodBalance(@Header("Authorization") String token, @Part("Header") RequestBody header, @Part("Data") RequestBody data);
 
         /**
          * Files are sent as extra parts alongside the "Header" and "Data" parts. An empty list
@@ -807,15 +807,15 @@ public class RestClient {
          */
         @Multipart
         @retrofit2.http.POST("api/eteller/Deposit")
-        retrofit2.Call<SetupDataResponse> processTellerDeposit(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader, @Part("Data") RequestBody RequestBodyData, @Part List<MultipartBody.Part> files);
+        retrofit2.Call<SetupDataResponse> processTellerDeposit(@Header("Authorization") String token, @Part("Header") RequestBody header, @Part("Data") RequestBody data, @Part List<MultipartBody.Part> files);
 
         @Multipart
         @retrofit2.http.POST("api/eteller/Withdraw")
-        retrofit2.Call<SetupDataResponse> processTellerWithdraw(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader, @Part("Data") RequestBody RequestBodyData, @Part List<MultipartBody.Part> files);
+        retrofit2.Call<SetupDataResponse> processTellerWithdraw(@Header("Authorization") String token, @Part("Header") RequestBody header, @Part("Data") RequestBody data, @Part List<MultipartBody.Part> files);
 
         @Multipart
         @retrofit2.http.POST("api/eteller/Payment")
-        retrofit2.Call<SetupDataResponse> processPaymentRequest(@Header("Authorization") String token, @Part("Header") RequestBody RequestBodyHeader, @Part("Data") RequestBody RequestBodyData);
+        retrofit2.Call<SetupDataResponse> processPaymentRequest(@Header("Authorization") String token, @Part("Header") RequestBody header, @Part("Data") RequestBody data);
 
         @FormUrlEncoded
         @POST
@@ -918,7 +918,7 @@ public class RestClient {
          */
         @FormUrlEncoded
         @POST("mobilebanking/index.php/v1/api/ay123opYWRkTWVyY2hhbnRTaG9wUHJvZHVjdHM=")
-        Call<AddProductResponse> merchantaddproduct(@Field("data") String data, @Field("products") String data2);
+        Call<AddProductResponse> merchantaddproduct(@Field("data") String data, @Field("products") String products);
 
 
         @FormUrlEncoded
