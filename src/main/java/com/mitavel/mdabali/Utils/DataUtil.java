@@ -11,7 +11,7 @@ import java.util.Map;
 public class DataUtil {
 
     // Maps a lower-case module code to its icon drawable.
-    static final Map<String, Integer> FLAVORS = new HashMap<String, Integer>() {{
+    static final Map<String, Integer> MODULE_ICONS = new HashMap<String, Integer>() {{
         // Several codes share one drawable, for example "ntbt", "ntpp" and "ntadl" all map to
         // new_ntc, so an icon cannot be mapped back to a unique code.
         put("ntbt", R.drawable.new_ntc);
@@ -48,14 +48,14 @@ public class DataUtil {
     }};
 
     /**
-     * A null modulecode throws NullPointerException. A code with no entry returns null, so callers
+     * A null moduleCode throws NullPointerException. A code with no entry returns null, so callers
      * must handle a missing icon before using the result as an int.
      */
-    public static Integer getDrawableIcon(String modulecode) {
+    public static Integer getDrawableIcon(String moduleCode) {
         // Keys are stored in lower case, so lowering the input lets "NTBT" and "ntbt" find the
         // same entry. This uses the default locale, so a locale with unusual case rules can
         // produce a different key.
-        String key = modulecode.toLowerCase();
-        return FLAVORS.get(key);
+        String key = moduleCode.toLowerCase();
+        return MODULE_ICONS.get(key);
     }
 }
