@@ -60,8 +60,8 @@ public class ETellerCodesAdapter extends RecyclerView.Adapter<ETellerCodesAdapte
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -85,8 +85,7 @@ public class ETellerCodesAdapter extends RecyclerView.Adapter<ETellerCodesAdapte
 
     public String formatDecimal(double val) {
         DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##0.00");
-        String out = decimalFormat.format(val);
-        return out;
+        return decimalFormat.format(val);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -127,15 +126,14 @@ public class ETellerCodesAdapter extends RecyclerView.Adapter<ETellerCodesAdapte
             DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             String dateInString = model.getExpiry_date();
             try {
-                Date date1 = Calendar.getInstance().getTime();
-                Date date2 = sdf.parse(new SimpleDateFormat("yyyy/MM/dd").format(date1));
-                Date date3 = sdf.parse(dateInString);
-                long difference = date3.getTime() - date2.getTime();
-                TimeUnit tu = TimeUnit.DAYS;
-                long diffrence = tu.convert(difference, TimeUnit.MILLISECONDS);
-                mExpiryText.setText("Expires in " + diffrence + " days");
+                Date now = Calendar.getInstance().getTime();
+                Date today = sdf.parse(new SimpleDateFormat("yyyy/MM/dd").format(now));
+                Date expiryDate = sdf.parse(dateInString);
+                long differenceMillis = expiryDate.getTime() - today.getTime();
+                long daysLeft = TimeUnit.DAYS.convert(differenceMillis, TimeUnit.MILLISECONDS);
+                mExpiryText.setText("Expires in " + daysLeft + " days");
                 // codes reaching or past their expiry day are removed
-                if (diffrence <= 0) {
+                if (daysLeft <= 0) {
                     deleteInterface.delete(model);
                 }
             } catch (ParseException e) {
