@@ -214,8 +214,8 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
         mImageListRv.setLayoutManager(linearLayoutManager);
         eTellerImageListAdapter = new ETellerImageListAdapter(ETellerActivity.this, new ArrayList<ETellerImageModel>());
         mImageListRv.setAdapter(eTellerImageListAdapter);
-        mAmountEdt.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        mAmountEdt.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 //has lost focus
                 String enteredText = mAmountEdt.getText().toString();
                 if (enteredText.isEmpty() || enteredText.equals(".")) {
@@ -401,7 +401,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
         }
     }
 
-    private void storeCodeToDb(String msg,WithdrawDepositModel model) {
+    private void storeCodeToDb(String code,WithdrawDepositModel model) {
         Date currentDateandTime = Calendar.getInstance().getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm a");
         String strDate = simpleDateFormat.format(currentDateandTime);
@@ -417,9 +417,9 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
         // Date after adding the days to the given date
         SimpleDateFormat sdf1 =
                 new SimpleDateFormat("yyyy/MM/dd");
-        String newDate = sdf1.format(calendar.getTime());
-        ETellerCodeModel eTellerCodeModel=new ETellerCodeModel(msg,registerReturn.getUsername(),
-                registerReturn.getMobile(),strDate,model.getAmount(),model.getAccountNo(),"1",newDate,transaction_type);
+        String expiryDate = sdf1.format(calendar.getTime());
+        ETellerCodeModel eTellerCodeModel=new ETellerCodeModel(code,registerReturn.getUsername(),
+                registerReturn.getMobile(),strDate,model.getAmount(),model.getAccountNo(),"1",expiryDate,transaction_type);
         Log.d("eTellerCodeModel", new Gson().toJson(eTellerCodeModel));
         storeCodeViewModel.insertETellerCode(eTellerCodeModel);
     }
@@ -879,7 +879,7 @@ public class ETellerActivity extends BaseActivity implements PinOnlyFragment.Pin
             return null;
         }
         return RequestBody.create(
-                MediaType.parse("multipart/form-data"), data
+                MediaType.parse(MULTIPART_FORM_DATA), data
         );
     }
 
