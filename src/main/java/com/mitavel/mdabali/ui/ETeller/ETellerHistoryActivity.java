@@ -189,16 +189,14 @@ public class ETellerHistoryActivity extends BaseActivity {
                     fetchTranHistory();
                 } else {
                     progressDialog.dismiss();
-                    CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-                    customToastNew.showErrorToast("Server/Network Issue");
+                    new CustomToastNew(ETellerHistoryActivity.this).showErrorToast("Server/Network Issue");
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-                customToastNew.showErrorToast("Server/Network Issue");
+                new CustomToastNew(ETellerHistoryActivity.this).showErrorToast("Server/Network Issue");
 
             }
         });
@@ -238,13 +236,11 @@ public class ETellerHistoryActivity extends BaseActivity {
                         if (eTellerHistoryModel.getResultType().contains("Success")) {
                             eTellerHistoryAdapter.updateData(eTellerHistoryModel.getData());
                         } else if (eTellerHistoryModel.getResultType().contains("Failure")) {
-                            CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-                            customToastNew.showErrorToast(eTellerHistoryModel.getMessage());
+                            new CustomToastNew(ETellerHistoryActivity.this).showErrorToast(eTellerHistoryModel.getMessage());
                         }
                     } else {
                         progressDialog.dismiss();
-                        CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-                        customToastNew.showErrorToast("Server/Network Issue");
+                        new CustomToastNew(ETellerHistoryActivity.this).showErrorToast("Server/Network Issue");
                     }
 
                 }
@@ -252,15 +248,13 @@ public class ETellerHistoryActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SetupDataResponse> call, Throwable t) {
                     progressDialog.dismiss();
-                    CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-                    customToastNew.showErrorToast("Server/Network Issue");
+                    new CustomToastNew(ETellerHistoryActivity.this).showErrorToast("Server/Network Issue");
 
                 }
             });
         } catch (Exception e) {
             Log.i("ContentValues", "getSetupData: " + e.getLocalizedMessage());
-            CustomToastNew customToastNew = new CustomToastNew(ETellerHistoryActivity.this);
-            customToastNew.showErrorToast("Server/Network Issue");
+            new CustomToastNew(ETellerHistoryActivity.this).showErrorToast("Server/Network Issue");
         }
     }
 
