@@ -209,13 +209,13 @@ public class ETellerHistoryActivity extends BaseActivity {
         clientAliasModel.setClientAlias(getResources().getString(R.string.COOPERATIVE_ID));
         Log.d("clientAliasModel", new Gson().toJson(clientAliasModel));
 
-        ETellerPaymentHistoryRequest eTellerPaymentRequest = new ETellerPaymentHistoryRequest();
-        eTellerPaymentRequest.setCustomerCode(registerReturn.getCustomercode());
-        eTellerPaymentRequest.setTranType("E");
-        eTellerPaymentRequest.setFromDate(mFromDateEdt.getText().toString());
-        eTellerPaymentRequest.setToDate(mToDateEdt.getText().toString());
+        ETellerPaymentHistoryRequest historyRequest = new ETellerPaymentHistoryRequest();
+        historyRequest.setCustomerCode(registerReturn.getCustomercode());
+        historyRequest.setTranType("E");
+        historyRequest.setFromDate(mFromDateEdt.getText().toString());
+        historyRequest.setToDate(mToDateEdt.getText().toString());
 
-        Log.d("eTellerPaymentRequest", new Gson().toJson(eTellerPaymentRequest));
+        Log.d("eTellerPaymentRequest", new Gson().toJson(historyRequest));
 
         Retrofit retro = new Retrofit.Builder().baseUrl(baseUrlForETeller).addConverterFactory(GsonConverterFactory.create()).build();
         RestClient.RetroApiInterface apis = retro.create(RestClient.RetroApiInterface.class);
@@ -223,7 +223,7 @@ public class ETellerHistoryActivity extends BaseActivity {
         try {
             apis.fetchPaymentRequestTranHistory("Bearer " + token,
                     createPartFromString(new Gson().toJson(clientAliasModel)),
-                    createPartFromString(new Gson().toJson(eTellerPaymentRequest))
+                    createPartFromString(new Gson().toJson(historyRequest))
             ).enqueue(new retrofit2.Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, retrofit2.Response<SetupDataResponse> response) {

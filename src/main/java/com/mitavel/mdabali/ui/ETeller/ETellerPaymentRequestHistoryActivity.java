@@ -201,12 +201,12 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         ClientAliasModel clientAliasModel = new ClientAliasModel();
         clientAliasModel.setClientAlias(getResources().getString(R.string.COOPERATIVE_ID));
         Log.d("clientAliasModel", new Gson().toJson(clientAliasModel));
-        ETellerPaymentHistoryRequest eTellerPaymentRequest = new ETellerPaymentHistoryRequest();
-        eTellerPaymentRequest.setCustomerCode(registerReturn.getCustomercode());
-        eTellerPaymentRequest.setTranType("P");
-        eTellerPaymentRequest.setFromDate(mFromDateEdt.getText().toString());
-        eTellerPaymentRequest.setToDate(mToDateEdt.getText().toString());
-        Log.d("eTellerPaymentRequest", new Gson().toJson(eTellerPaymentRequest));
+        ETellerPaymentHistoryRequest historyRequest = new ETellerPaymentHistoryRequest();
+        historyRequest.setCustomerCode(registerReturn.getCustomercode());
+        historyRequest.setTranType("P");
+        historyRequest.setFromDate(mFromDateEdt.getText().toString());
+        historyRequest.setToDate(mToDateEdt.getText().toString());
+        Log.d("eTellerPaymentRequest", new Gson().toJson(historyRequest));
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrlForETeller)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -215,7 +215,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         try {
             Call<SetupDataResponse> call = service.fetchPaymentRequestTranHistory("Bearer " + token,
                     createPartFromString(new Gson().toJson(clientAliasModel)),
-                    createPartFromString(new Gson().toJson(eTellerPaymentRequest)));
+                    createPartFromString(new Gson().toJson(historyRequest)));
             call.enqueue(new retrofit2.Callback<SetupDataResponse>() {
                 @Override
                 public void onResponse(Call<SetupDataResponse> call, retrofit2.Response<SetupDataResponse> response) {
