@@ -253,9 +253,9 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
 
 
     private void storeCodeToDb(String code, PaymentRequestModel model) {
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd hh:mm a");
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(now);
 
         Calendar cal = Calendar.getInstance();
         try {
@@ -295,7 +295,7 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
         TextView doneBtn = dialogView.findViewById(R.id.e_teller_code_okay);
         ImageView closeBtn = dialogView.findViewById(R.id.close_btn);
         TextView codeTv = dialogView.findViewById(R.id.e_teller_code_tv);
-        TextView copyTv = dialogView.findViewById(R.id.e_teller_code_view_slip);
+        TextView viewSlipBtn = dialogView.findViewById(R.id.e_teller_code_view_slip);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
@@ -322,7 +322,7 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
             startActivity(getIntent());
         });
 
-        copyTv.setOnClickListener(v -> {
+        viewSlipBtn.setOnClickListener(v -> {
 
             startActivity(new Intent(this, ETellerPaymentRequestSlipActivity.class)
                     .putExtra("beneficiary_name", mBeneficiaryNameEdt.getText().toString())
@@ -339,41 +339,41 @@ public class ETellerPaymentRequestActivity extends BaseActivity implements Accou
 
     private boolean dataValidated() {
 
-        boolean flag = true;
+        boolean validated = true;
 
         if (TextUtils.isEmpty(mBeneficiaryNameEdt.getText().toString())) {
             mBeneficiaryNameEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mBeneficiaryMobileNumEdt.getText().toString())) {
             mBeneficiaryMobileNumEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mAmountEdt.getText().toString())) {
             mAmountEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }else if (mAmountEdt.getText().toString().equals("0.00") || mAmountEdt.getText().toString().equals("0")){
             mAmountEdt.setError(getResources().getString(R.string.amount_error));
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mInstructionEdt.getText().toString())) {
             mInstructionEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mExpiryDaysEdt.getText().toString())) {
             mExpiryDaysEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mAccNumEdt.getText().toString())) {
             mAccNumEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
         if (TextUtils.isEmpty(mDescriptionEdt.getText().toString())) {
             mDescriptionEdt.setError("This field is required");
-            flag = false;
+            validated = false;
         }
 
-        return flag;
+        return validated;
     }
 
 
