@@ -65,7 +65,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @BindView(R.id.linearLayout8)
     LinearLayout mReRegisterLayout;
 
-    ResetPassword ResetPassword;
+    ResetPassword resetPassword;
     String selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
 
     TelephonyInfo telephonyInfo;
@@ -212,12 +212,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        String encodedf = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(body), 3);
+        String encodedBody = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(body), 3);
 
-        AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedf, 3));
+        AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedBody, 3));
 
 
-        RestClient.getClient().fetchMainSliders(BuildConfig.BASEURL4 + BuildConfig.urlCombination + "ZmV0Y2hTbGlkZXJJbWFnZXM=", encodedf).enqueue(new Callback<SliderImageResponse>() {
+        RestClient.getClient().fetchMainSliders(BuildConfig.BASEURL4 + BuildConfig.urlCombination + "ZmV0Y2hTbGlkZXJJbWFnZXM=", encodedBody).enqueue(new Callback<SliderImageResponse>() {
             @Override
             public void onResponse(Response<SliderImageResponse> response) {
                 if (response.body() != null && response.body().getStatusCode() == 0) {
@@ -373,8 +373,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         body.put("imei", "350000000000000");
         body.put("cooperativeID", "710");
 
-        String decodedFinal = base64Encode(body.toString());
-        String encodedFinal = BuildConfig.fCombination + decodedFinal + "||})%";
+        String base64Body = base64Encode(body.toString());
+        String encodedFinal = BuildConfig.fCombination + base64Body + "||})%";
 
 
         retrofit.Call<LoanProductList> call = RestClient.getClient().getLoanProductList(encodedFinal);
