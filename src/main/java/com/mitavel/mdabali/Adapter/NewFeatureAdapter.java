@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -93,13 +92,13 @@ public class NewFeatureAdapter extends RecyclerView.Adapter<NewFeatureAdapter.Vi
         try {
           // Undecodable Base64 is logged and skipped; BitmapFactory returns null for bytes that
           // are not an image, and Glide then shows the fallback.
-          byte[] encodeByte = Base64.decode(image, Base64.DEFAULT);
-          Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-          RequestBuilder<?> x = Glide.
+          byte[] imageBytes = Base64.decode(image, Base64.DEFAULT);
+          Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+          Glide.
             with(context).
             load(bitmap).
-            diskCacheStrategy(DiskCacheStrategy.NONE);
-          x.placeholder(R.drawable.dashboard_banner_1)
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(R.drawable.dashboard_banner_1)
             .fallback(R.drawable.dashboard_banner_1)
             .into(mImage);
         } catch (Exception e) {

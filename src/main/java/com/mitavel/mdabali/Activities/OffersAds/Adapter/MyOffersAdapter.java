@@ -102,10 +102,10 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
                 {
                     image = data.getImageBase64();
                     try {
-                        byte[] decodedString8 = Base64.decode(image, Base64.DEFAULT);
-                        Bitmap decodedByte8 = BitmapFactory.decodeByteArray(decodedString8, 0, decodedString8.length);
+                        byte[] imageBytes = Base64.decode(image, Base64.DEFAULT);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         Glide.with(context)
-                                .load(decodedByte8)
+                                .load(bitmap)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .placeholder(R.drawable.img_na)
                                 .fallback(R.drawable.img_na)
