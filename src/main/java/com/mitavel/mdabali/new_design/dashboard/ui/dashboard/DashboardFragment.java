@@ -216,7 +216,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
 
         // The swipe icon is loaded only above SDK 19. onChildDraw repeats the same check before
         // touching icon.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             icon = ContextCompat.getDrawable(getActivity(), R.drawable.ic_delete_sweep_black_24dp);
         } else {
             icon = null;
@@ -235,29 +235,29 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
 
         callDynamicDashboardApi();
 
-        binding.topupBtn.setOnClickListener(view13 -> {
+        binding.topupBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), OnlineTopUpActivity.class));
         });
 
-        binding.tvBtn.setOnClickListener(view12 -> {
+        binding.tvBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), TvActivity.class));
         });
-        binding.internetBtn.setOnClickListener(view1 -> {
+        binding.internetBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), InternetActivity.class));
         });
-        binding.adslBtn.setOnClickListener(view14 -> {
+        binding.adslBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ADSLPaymentActivity.class));
         });
-        binding.neaBtn.setOnClickListener(view15 -> {
+        binding.neaBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), NEAOnlineActivity.class));
         });
-        binding.khanepaniBtn.setOnClickListener(view16 -> {
+        binding.khanepaniBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), KhanepaniActivity.class));
         });
-        binding.landlineBtn.setOnClickListener(view17 -> {
+        binding.landlineBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), LandlineActivity.class));
         });
-        binding.insuranceBtn.setOnClickListener(view18 -> {
+        binding.insuranceBtn.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), InsuranceCountersActivity.class));
         });
         binding.meroShareBtn.setOnClickListener(v -> {
@@ -491,7 +491,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         getDepositStatementAccountList();
     }
 
-    private void getUserBalance(String accesCode) {
+    private void getUserBalance(String accessCode) {
         mProgressDialog.show();
         JSONObject details2Submit = new JSONObject();
         Gson gson = new Gson();
@@ -501,16 +501,16 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             details2Submit.put("cooperativeID", (getResources().getString(R.string.COOPERATIVE_ID)));
             details2Submit.put("req_mobile", gson.fromJson(config.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             details2Submit.put("IMEI", imei);
-            details2Submit.put("access_code", accesCode);
+            details2Submit.put("access_code", accessCode);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String encodedMobileNumber = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(details2Submit), 3);
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(details2Submit), 3);
 
         RestClient.getClient().getUserBalance(
                 "https://mobile-api.example/mobilebanking/v2/api/ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=",
-                encodedMobileNumber
+                encodedData
         ).enqueue(new Callback<GetUserBalanceResponse>() {
             @Override
             public void onResponse(Response<GetUserBalanceResponse> response) {
@@ -951,7 +951,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         emptyDescriptionTv.setText(getString(R.string.no_messages_available_at_the_moment));
         emptyHeadingTv.setText(getString(R.string.no_messages));
 
-        closeDialogButton.setOnClickListener(view3 -> emptyDialog.dismiss());
+        closeDialogButton.setOnClickListener(v -> emptyDialog.dismiss());
 
         emptyDialog.show();
     }
@@ -988,8 +988,8 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         itemTouchHelper.attachToRecyclerView(dashboardRecyclerView);
         dashboardRecyclerView.setAdapter(newFeatureAdapter);
 
-        skipTv.setOnClickListener(view4 -> newFeaturesDialog.dismiss());
-        dialogCloseBtn.setOnClickListener(view4 -> newFeaturesDialog.dismiss());
+        skipTv.setOnClickListener(v -> newFeaturesDialog.dismiss());
+        dialogCloseBtn.setOnClickListener(v -> newFeaturesDialog.dismiss());
 
         newFeaturesDialog.show();
 
@@ -1061,7 +1061,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         }
 
         @Override
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // The position is captured when the swipe completes, and both dialog buttons act on
             // that captured index.
             int position = viewHolder.getAdapterPosition();
@@ -1107,7 +1107,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
 
             // icon is null at SDK 19 and below (see onCreateView), so every use of icon must stay
             // behind this same version check.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 // Margin between the icon and the item edges
                 int iconMargin = (itemView.getHeight() - icon.getIntrinsicHeight()) / 2;
 
@@ -1152,7 +1152,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             // keeps whatever bounds it last had.
             background.draw(c);
 
-            if (Build.VERSION.SDK_INT > 19)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
                 icon.draw(c);
         }
     };
@@ -1230,8 +1230,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
                             // Every item needs a non-null access code here, because
                             // compareToIgnoreCase is called on item1's code and takes item2's code
                             // as its argument.
-                            int accessCode1 = item1.getAccessCode().compareToIgnoreCase(item2.getAccessCode());
-                            return accessCode1;
+                            return item1.getAccessCode().compareToIgnoreCase(item2.getAccessCode());
                         }
                     });
 
@@ -1250,10 +1249,10 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
 
                     Gson gson = new Gson();
                     String accNumJsonParameters = gson.toJson(accNumArray);
-                    String json = gson.toJson(accessCodeArray);
+                    String accessCodeJson = gson.toJson(accessCodeArray);
 
                     editor.putString(accNumKey, accNumJsonParameters);
-                    editor.putString(accessCodeKey, json);
+                    editor.putString(accessCodeKey, accessCodeJson);
                     editor.apply();
 
                     // Only entries with a non-empty access code are copied to the display lists.
@@ -1261,11 +1260,11 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
                     // aligned.
                     if (!accessCodeArray.isEmpty() && accessCodeArray.size() > 0 && accessCodeArray.get(0) != null && accessCodeArray.get(0) != null) {
                         for (int i = 0; i < accessCodeArray.size(); i++) {
-                            if (!accessCodeArray.get(i).toString().isEmpty()) {
+                            if (!accessCodeArray.get(i).isEmpty()) {
                                 // Access codes are lower-cased for display. The stored
                                 // accessCodeKey list keeps the server's casing.
-                                accessToDisplayArray.add(accessCodeArray.get(i).toString().toLowerCase());
-                                accNumToDisplayArray.add(accNumArray.get(i).toString());
+                                accessToDisplayArray.add(accessCodeArray.get(i).toLowerCase());
+                                accNumToDisplayArray.add(accNumArray.get(i));
                             }
                         }
                     }
@@ -1408,7 +1407,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             balanceInquiryBtn.setVisibility(View.VISIBLE);
         }
 
-        balanceInquiryBtn.setOnClickListener(view1 -> {
+        balanceInquiryBtn.setOnClickListener(v -> {
             // A tel: URI with ACTION_VIEW opens the dialer with the number filled in and does not
             // place the call.
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1416,7 +1415,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             startActivity(intent);
         });
 
-        topUpBtn.setOnClickListener(view1 -> {
+        topUpBtn.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("tel:" + getResources().getString(R.string.missed_call_topup)));
             startActivity(intent);
@@ -1520,7 +1519,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         }
     }
 
-    private void callMobileBankingAPI (String pin, String accesCode) {
+    private void callMobileBankingAPI (String pin, String accessCode) {
         mProgressDialog.show();
         JSONObject details2Submit = new JSONObject();
         Gson gson = new Gson();
@@ -1530,7 +1529,7 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
             details2Submit.put("cooperativeID", (getResources().getString(R.string.COOPERATIVE_ID)));
             details2Submit.put("req_mobile", gson.fromJson(config.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             details2Submit.put("IMEI", imei);
-            details2Submit.put("access_code", accesCode);
+            details2Submit.put("access_code", accessCode);
             details2Submit.put("pin", pin);
             // bankingType is sent as the request "type", for example "mst" or "bal", and also
             // selects the layout MiniStatementDialog uses.
@@ -1540,11 +1539,11 @@ public class DashboardFragment extends Fragment implements IMobileBankingView, A
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String encodedMobileNumber = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(details2Submit), 3);
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(details2Submit), 3);
 
         RestClient.getClient().mobileBanking(
                 "https://mobile-api.example/mobilebanking/api/v2/mobileBankingOnline",
-                encodedMobileNumber
+                encodedData
         ).enqueue(new Callback<MobileBankingResponse>() {
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
