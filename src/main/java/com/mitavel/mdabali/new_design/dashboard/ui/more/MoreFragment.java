@@ -139,7 +139,7 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
         binding.phoneNumber.setText(registerReturn.getMobile());
         // Must run after the binding is inflated, since it changes the fingerprint layout's
         // visibility.
-        showFingeprintLayout();
+        showFingerprintLayout();
 
         progressDialog = new TransparentProgressDialog(getActivity());
 
@@ -171,11 +171,11 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
         }
         // setChecked here runs before the listener is attached, so restoring the state does not
         // open the PIN dialog.
-        binding.fingerprintSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.fingerprintSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Turning the switch on does not store anything yet; it opens the verify sheet, whose
             // callbacks set the final state. Turning it off clears every entry in the encrypted
             // file, not just the two named keys; without the prefs there is nothing to clear.
-            if(b){
+            if(isChecked){
                 showPinVerifyDialog();
             }else if (fingerPrintSharedPreferences != null) {
                 fingerPrintSharedPreferences.edit().remove("fingerprint").apply();
@@ -184,45 +184,45 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
             }
         });
 
-        binding.aboutInstitutionLayout.setOnClickListener(view1 -> {
+        binding.aboutInstitutionLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(),AboutCooperativeActivity.class));
         });
 
-        binding.changePinLayout.setOnClickListener(view1 -> {
+        binding.changePinLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ChangePinFragment.class));
         });
 
-        binding.merchantRegistrationLayout.setOnClickListener(view1 -> {
+        binding.merchantRegistrationLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MerchantRegistrationActivity.class));
         });
 
-        binding.marketLayout.setOnClickListener(view1 -> {
+        binding.marketLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MiscellenousFragment.class));
         });
 
-        binding.selectLanguageLayout.setOnClickListener(view1 -> {
+        binding.selectLanguageLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SetupActivity.class));
         });
 
-        binding.selectDateTypeLayout.setOnClickListener(view1 -> changeDateType());
+        binding.selectDateTypeLayout.setOnClickListener(v -> changeDateType());
 
-        binding.securityTipsLayout.setOnClickListener(view1 -> {
+        binding.securityTipsLayout.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SecurityTipsNewActivity.class));
         });
 
-        binding.aboutMdabaliLayout.setOnClickListener(view1 -> {
+        binding.aboutMdabaliLayout.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AboutAppFragment.class));
         });
 
-        binding.termsAndConditionsLayout.setOnClickListener(view1 -> {
+        binding.termsAndConditionsLayout.setOnClickListener(v -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor.example/apps/terms/")));
         });
 
-        binding.helpVideoLayout.setOnClickListener(view1 -> {
+        binding.helpVideoLayout.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), HelpVideoActivity.class));
         });
 
-        binding.feedbackLayout.setOnClickListener(view1 -> {
+        binding.feedbackLayout.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), FeedbackOnAppActivity.class));
         });
 
@@ -233,10 +233,10 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
      * Title-cases each run of letters and leaves other characters as they are, e.g. "rAM bahadur"
      * becomes "Ram Bahadur".
      */
-    private String capitalize(String str) {
+    private String capitalize(String text) {
         StringBuffer res = new StringBuffer();
         Pattern p = Pattern.compile("([a-z])([a-z]*)",Pattern.CASE_INSENSITIVE);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         while (m.find()) {
             m.appendReplacement(res, m.group(1).toUpperCase()
                     + m.group(2).toLowerCase());
@@ -249,7 +249,7 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
      * Shows the fingerprint row only when biometrics can authenticate. On API 23 and above, any
      * other result leaves the layout's XML visibility as it is.
      */
-    private void showFingeprintLayout() {
+    private void showFingerprintLayout() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BiometricManager biometricManager = BiometricManager.from(getActivity());
             switch (biometricManager.canAuthenticate()) {
@@ -370,9 +370,8 @@ public class MoreFragment extends Fragment implements ActivateFingerprintBottomD
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String encryptedData1 = AppFunction.encodeToJWT(jsonObject);
-        String encryptedData = AppFunction.base64EncodeNtimes(encryptedData1, 3);
-        RestClient.getClient().resetPin("https://bank.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", encryptedData).enqueue(new Callback<ResetPinResponse>() {
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        RestClient.getClient().resetPin("https://bank.example/mobilebanking/v2/api/ay123opb25saW5lUGluUmVzZXRSZXF1ZXN0", encodedData).enqueue(new Callback<ResetPinResponse>() {
             @Override
             public void onResponse(Response<ResetPinResponse> response) {
                 Log.d("pin_reset_response", new Gson().toJson(response.body()));
