@@ -154,11 +154,11 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
     mAccessCodeRv.setAdapter(accessCodeAdapter);
 
     sharedPreferences2 = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-    String key = sharedPreferences2.getString(accessCodeKey, null);
-    String key2 = sharedPreferences2.getString(accNumKey, null);
-    ArrayList<String> arrayList = new Gson().fromJson(key, new TypeToken<ArrayList<String>>() {
+    String accessCodeJson = sharedPreferences2.getString(accessCodeKey, null);
+    String accNumJson = sharedPreferences2.getString(accNumKey, null);
+    ArrayList<String> arrayList = new Gson().fromJson(accessCodeJson, new TypeToken<ArrayList<String>>() {
     }.getType());
-    ArrayList<String> accNumList = new Gson().fromJson(key2, new TypeToken<ArrayList<String>>() {
+    ArrayList<String> accNumList = new Gson().fromJson(accNumJson, new TypeToken<ArrayList<String>>() {
     }.getType());
     Log.d("accNumList", new Gson().toJson(accNumList));
 
@@ -257,7 +257,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
     });
 
 
-    mConfirm.setOnClickListener(view1 ->  {
+    mConfirm.setOnClickListener(v ->  {
       // Only an empty field is rejected here; the 5-character rule in validatePin is not applied
       // on this path.
       if(validatedData()){
@@ -317,7 +317,7 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
 
 
   @RequiresApi(api = Build.VERSION_CODES.P)
-  private void checkForFingerprint(String finger) {
+  private void checkForFingerprint(String storedPin) {
     // Callbacks arrive on this background executor, which is why the success path switches to the
     // UI thread before dismissing.
     ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -339,12 +339,12 @@ public class PinDialogFragment extends BottomSheetDialogFragment implements Acce
       public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
 
-        // The returned value is unused; the PIN actually sent is the one passed in as finger.
+        // The returned value is unused; the PIN actually sent is the one passed in as storedPin.
         getStoredPinData();
         // the PIN saved for fingerprint login is submitted on the UI thread
         getActivity().runOnUiThread(() -> {
-          if(finger!=null){
-          sendDataToCallback(finger);
+          if(storedPin!=null){
+          sendDataToCallback(storedPin);
           }
         });
         Log.d(TAG, "Fingerprint recognised successfully");
